@@ -25,7 +25,7 @@ public class Wap3SecurityLibActivity extends Activity {
 		securityService.init(applicationAppContext);
 		securityService.initFileDecrypt(SecurityService.ENCRYPT_TYPE_XORHEAD);
 		
-		ImageView image = (ImageView)findViewById(R.raw.backgroud_music);
+		ImageView image = (ImageView)findViewById(R.id.flash_outer);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		image.setImageBitmap(securityService.getDecryptedBitmap("aaa.png"));
 		LogUtils.e("test", "scaledDensity  " + dm.scaledDensity+ " xdpi " + dm.xdpi + " ydpi "+ dm.ydpi);

@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.solratra.base.lang.DelayThread;
+import com.draratro.baike.utils.DelayThread;
 
 import com.draratro.baike.callbacks.ADMoveAnimationListener;
 import com.draratro.baike.callbacks.OnFrameAnimationFinishedListener;

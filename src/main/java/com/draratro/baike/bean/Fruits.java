@@ -148,6 +148,8 @@ public enum Fruits {
 		for (int i = 0; i < growDraws.size(); i++) {
 			growAnim.addFrame(growDraws.get(i), timePerFrame);
 		}
+		// Played once: the follow-up below recycles these frames' bitmaps.
+		growAnim.setOneShot(true);
 		fruitMainImgview.setBackgroundDrawable(growAnim);
 		// The Handler is bound to the calling thread's Looper, so grow must be called from a
 		// thread that has one, normally the UI thread.
@@ -977,18 +979,18 @@ public enum Fruits {
 	}
 	/** 通过当前Fruits, 得到前一个 */
 	public Fruits preFruit() {
-		// Returns the constant after this one, wrapping at the end: soybean (4) gives (4 + 1) % 5
-		// = 0, rice.
-		int prePosn = (ordinal() + 1) % values().length;
+		// Returns the constant before this one; adding values().length keeps the dividend
+		// non-negative because Java's % keeps the sign of the left operand. rice (0) gives (5 + 0
+		// - 1) % 5 = 4, soybean.
+		int prePosn = (values().length + ordinal() - 1) % values().length;
 		return Fruits.valueOf(prePosn);
 	}
 
 	/** 通过当前Fruits, 得到后一个 */
 	public Fruits nextFruit() {
-		// Returns the constant before this one; adding values().length keeps the dividend
-		// non-negative because Java's % keeps the sign of the left operand. rice (0) gives (5 + 0
-		// - 1) % 5 = 4, soybean.
-		int nextPosn = (values().length + ordinal() - 1) % values().length;
+		// Returns the constant after this one, wrapping at the end: soybean (4) gives (4 + 1) % 5
+		// = 0, rice.
+		int nextPosn = (ordinal() + 1) % values().length;
 		return Fruits.valueOf(nextPosn);
 	}
 	

@@ -21,6 +21,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
@@ -779,8 +782,31 @@ public class MainMenuActivity extends Activity implements CloseAppable {
 	private void exit() {
 		ApplicationUtils.closeApp();
 	}
-    public void startBtnFruitScaleAnim(ImageView imageView,boolean isRepeat,OnScaleAnimEnd onScaleEnd){
-    	
+    public void startBtnFruitScaleAnim(ImageView imageView,boolean isRepeat,final OnScaleAnimEnd onScaleEnd){
+    	// 放大再缩回，isRepeat 时一直重复
+    	ScaleAnimation scale = new ScaleAnimation(1f, 1.1f, 1f, 1.1f,
+    			Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+    	scale.setDuration(500);
+    	scale.setRepeatMode(Animation.REVERSE);
+    	scale.setRepeatCount(isRepeat ? Animation.INFINITE : 1);
+    	scale.setAnimationListener(new Animation.AnimationListener() {
+    		@Override
+    		public void onAnimationStart(Animation animation) {
+    		}
+
+    		@Override
+    		public void onAnimationRepeat(Animation animation) {
+    		}
+
+    		@Override
+    		public void onAnimationEnd(Animation animation) {
+    			// clearAnimation() ends an animation early too; only one that ran its full time goes on
+    			if (onScaleEnd != null && AnimationUtils.currentAnimationTimeMillis()
+    					>= animation.getStartTime() + animation.computeDurationHint())
+    				onScaleEnd.onScaleFinished();
+    		}
+    	});
+    	imageView.startAnimation(scale);
     }
     private void showPayLayout(){
     	payFlag = 1;

@@ -679,7 +679,6 @@ public class Sizes {
         water_corn_coordX = (int) (water_corn_coordX * ration);
         event_grape_coordX = (int) (event_grape_coordX * ration);
         water_peanut_coordX = (int) (water_peanut_coordX * ration);
-        water_peanut_coordY = (int) (water_peanut_coordY * ration);
         harvest_rice_coordX = (int) (harvest_rice_coordX * ration);
         harvest_soybean_coordX = (int) (harvest_soybean_coordX * ration);
         harvest_wheat_coordX = (int) (harvest_wheat_coordX * ration);

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the analytics service's client, which is not rebuilt here:
+ * each call is only logged, and nothing is sent.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+	private static final String TAG = "MobclickAgent";
+
+	public static void onResume(Context context) {
+		Log.d(TAG, "onResume " + context);
+	}
+
+	public static void onPause(Context context) {
+		Log.d(TAG, "onPause " + context);
+	}
+
+	public static void onEvent(Context context, String eventId) {
+		Log.d(TAG, "onEvent " + eventId);
+	}
+
+	public static void onEvent(Context context, String eventId, String label) {
+		Log.d(TAG, "onEvent " + eventId + " " + label);
+	}
+}
