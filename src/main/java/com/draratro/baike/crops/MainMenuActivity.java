@@ -22,8 +22,9 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
+import android.view.animation.CycleInterpolator;
 import android.view.animation.ScaleAnimation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
@@ -782,30 +783,33 @@ public class MainMenuActivity extends Activity implements CloseAppable {
 	private void exit() {
 		ApplicationUtils.closeApp();
 	}
-    public void startBtnFruitScaleAnim(ImageView imageView,boolean isRepeat,final OnScaleAnimEnd onScaleEnd){
-    	// 放大再缩回，isRepeat 时一直重复
+    public void startBtnFruitScaleAnim(final ImageView imageView,boolean isRepeat,final OnScaleAnimEnd onScaleEnd){
+    	// 停顿半秒后放大再缩回，isRepeat 时一直重复
     	ScaleAnimation scale = new ScaleAnimation(1f, 1.1f, 1f, 1.1f,
-    			Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-    	scale.setDuration(500);
-    	scale.setRepeatMode(Animation.REVERSE);
-    	scale.setRepeatCount(isRepeat ? Animation.INFINITE : 1);
-    	scale.setAnimationListener(new Animation.AnimationListener() {
-    		@Override
-    		public void onAnimationStart(Animation animation) {
-    		}
+    			Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f) {
+    		private boolean ended;
 
     		@Override
-    		public void onAnimationRepeat(Animation animation) {
+    		public boolean getTransformation(long currentTime, Transformation outTransformation) {
+    			boolean more = super.getTransformation(currentTime, outTransformation);
+    			// Only an animation that runs its course ends here; clearAnimation() stops one without this.
+    			// The callback is posted, so that the view has let this animation go before the next starts.
+    			if (!more && !ended && onScaleEnd != null) {
+    				ended = true;
+    				imageView.post(new Runnable() {
+    					@Override
+    					public void run() {
+    						onScaleEnd.onScaleFinished();
+    					}
+    				});
+    			}
+    			return more;
     		}
-
-    		@Override
-    		public void onAnimationEnd(Animation animation) {
-    			// clearAnimation() ends an animation early too; only one that ran its full time goes on
-    			if (onScaleEnd != null && AnimationUtils.currentAnimationTimeMillis()
-    					>= animation.getStartTime() + animation.computeDurationHint())
-    				onScaleEnd.onScaleFinished();
-    		}
-    	});
+    	};
+    	scale.setStartOffset(500);
+    	scale.setDuration(1000);
+    	scale.setInterpolator(new CycleInterpolator(0.5f));
+    	scale.setRepeatCount(isRepeat ? Animation.INFINITE : 0);
     	imageView.startAnimation(scale);
     }
     private void showPayLayout(){

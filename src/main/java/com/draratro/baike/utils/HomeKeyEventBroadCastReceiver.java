@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.solratra.update.CloseAppable;
+import cn.solratra.base.util.ApplicationUtils;
+
+import com.draratro.baike.bean.Sounds;
 
 /**
- * Registered for ACTION_CLOSE_SYSTEM_DIALOGS: when the home key caused it, closes the app
- * through the activity that registered it.
+ * Registered for ACTION_CLOSE_SYSTEM_DIALOGS: when the home key caused it, closes the app as
+ * MainMenuActivity.closeApp does.
  */
 public class HomeKeyEventBroadCastReceiver extends BroadcastReceiver {
 	static final String REASON = "reason";
@@ -17,9 +19,10 @@ public class HomeKeyEventBroadCastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())
-				&& REASON_HOME_KEY.equals(intent.getStringExtra(REASON))
-				&& context instanceof CloseAppable) {
-			((CloseAppable) context).closeApp();
+				&& REASON_HOME_KEY.equals(intent.getStringExtra(REASON))) {
+			Sounds.stopSounds();
+			Config.saveConfig();
+			ApplicationUtils.closeApp();
 		}
 	}
 }
