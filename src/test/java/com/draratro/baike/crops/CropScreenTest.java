@@ -1,0 +1,184 @@
+package com.draratro.baike.crops;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.draratro.baike.bean.Fruits;
+import com.draratro.baike.bean.GrowStates;
+import com.draratro.baike.bean.Operator;
+import com.draratro.baike.utils.Config;
+import com.draratro.baike.utils.Constant;
+import com.draratro.baike.utils.Drawables;
+import com.draratro.baike.widget.MyFrameAnimation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The crop screens (issue 3), each opened from the main menu as the app does. */
+@RunWith(RobolectricTestRunner.class)
+public class CropScreenTest extends AppTestSupport {
+	private static final int[][] NAMES = { { R.string.rice_pinyin_1, R.string.rice_pinyin_2, R.string.rice_song },
+			{ R.string.wheat_pinyin_1, R.string.wheat_pinyin_2, R.string.wheat_song },
+			{ R.string.corn_pinyin_1, R.string.corn_pinyin_2, R.string.corn_song },
+			{ R.string.peanut_pinyin_1, R.string.peanut_pinyin_2, R.string.peanut_song },
+			{ R.string.soybean_pinyin_1, R.string.soybean_pinyin_2, R.string.soybean_song } };
+
+	private static String text(MyFruitsActivity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static Drawable asset(String name) {
+		return Drawables.getDrawableFromFilename(name);
+	}
+
+	private static View tool(MyFruitsActivity screen, Operator op) {
+		int[] ids = { R.imageView.kettle_imageview, R.imageView.manure_imageview, R.imageView.pesticide_imageview,
+				R.imageView.harvest_imageview, R.imageView.cook_imageview, R.imageView.replay_imageview };
+		return screen.findViewById(ids[op.ordinal()]);
+	}
+
+	private static void press(MyFruitsActivity screen, int keyCode) {
+		screen.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	}
+
+	private static void waitForHints(MyFruitsActivity screen) {
+		waitFor("the hint hand", () -> field(screen, "tishiList") != null);
+	}
+
+	/** The tool that a stage allows for every crop: 0 to 2 manure, then pesticide, harvest, cook. */
+	private static Operator toolOfStage(int stage) {
+		return new Operator[] { Operator.manure, Operator.manure, Operator.manure, Operator.pesticide,
+				Operator.harvest, Operator.cook }[stage];
+	}
+
+	/** After a tool has been set to work, waits until the crop has grown to the stage and the tools are free. */
+	private void waitForStage(Fruits fruit, int stage) {
+		waitFor("stage " + stage, () -> fruit.getGrowStates().getValue() == stage && !fruit.isInGrow()
+				&& Operator.kettle.isEnableClick());
+	}
+
+	@Test
+	public void eachCropScreenOpensWithItsWordsPicturesAndTools() {
+		for (Fruits fruit : Fruits.values()) {
+			MyFruitsActivity screen = openCrop(fruit);
+			int[] names = NAMES[fruit.ordinal()];
+			assertEquals(screen.getString(names[0]), text(screen, R.id.fruit_pinyin_1));
+			assertEquals(screen.getString(names[1]), text(screen, R.id.fruit_pinyin_2));
+			assertEquals(screen.getString(names[2]), text(screen, R.textView.childrenSong));
+			assertEquals(fruit.name(), text(screen, R.textView.englishSpell));
+			assertSame(asset(fruit.getChineseDrawables_1()[0]),
+					screen.findViewById(R.imageView.fruit_chinese_1).getBackground());
+			assertSame(asset(fruit.getChineseDrawables_2()[0]),
+					screen.findViewById(R.imageView.fruit_chinese_2).getBackground());
+			assertSame(asset(fruit.getGrowDrawablesMap().get(GrowStates.SEED)[0]),
+					screen.findViewById(R.imageView.fruits_main).getBackground());
+
+			assertEquals(fruit + " kettle", fruit != Fruits.rice, shown(tool(screen, Operator.kettle)));
+			assertTrue(fruit + " manure", shown(tool(screen, Operator.manure)));
+			for (Operator later : new Operator[] { Operator.pesticide, Operator.harvest, Operator.cook, Operator.replay })
+				assertFalse(fruit + " " + later, shown(tool(screen, later)));
+
+			View home = screen.findViewById(R.imageView.goHome);
+			assertFalse(shown(home));
+			waitForHints(screen);
+			assertTrue(shown(home));
+			List<ImageView> hints = field(screen, "tishiList");
+			assertTrue(shown(hints.get(0)));
+			screen.finish();
+		}
+	}
+
+	/** Clicks each stage's tool, checks that a tool the stage does not allow does nothing, and returns at food. */
+	private void growByClickToFood(MyFruitsActivity screen, Fruits fruit) {
+		ImageView main = (ImageView) screen.findViewById(R.imageView.fruits_main);
+		for (int stage = GrowStates.SEED; stage < GrowStates.FOOD; stage++) {
+			Operator wrong = stage < GrowStates.BLOSSOM ? Operator.cook : Operator.manure;
+			tool(screen, wrong).performClick();
+			assertEquals(stage, fruit.getGrowStates().getValue());
+			assertTrue("a wrong tool leaves the tools free", Operator.kettle.isEnableClick());
+
+			String[] frames = fruit.getGrowDrawablesMap().get(stage);
+			players.clear();
+			tool(screen, toolOfStage(stage)).performClick();
+			assertFalse("the tools are locked while one works", Operator.kettle.isEnableClick());
+			ProgressBarWatch progress = new ProgressBarWatch(screen);
+			waitFor("the progress bar to fill at stage " + stage, () -> progress.full());
+			waitForStage(fruit, stage + 1);
+			AnimationDrawable grow = (AnimationDrawable) main.getBackground();
+			assertEquals(frames.length, grow.getNumberOfFrames());
+			assertTrue(grow.isOneShot());
+			int[] guide = guideSounds(fruit, stage + 1);
+			if (guide.length > 0)
+				assertTrue("guide sound at stage " + (stage + 1), lastSound() == guide[0] || lastSound() == guide[1]);
+			if (stage + 1 == GrowStates.BLOSSOM) {
+				waitFor("the bug", () -> shown(screen.findViewById(R.imageView.pesticide_imageview))
+						&& shown(field(screen, "bugView")));
+				ImageView bug = field(screen, "bugView");
+				assertTrue(((AnimationDrawable) bug.getBackground()).isRunning());
+			}
+		}
+	}
+
+	/** The two guide sounds that may greet a stage; the fruit stage has none. */
+	static int[] guideSounds(Fruits fruit, int stage) {
+		boolean rice = fruit == Fruits.rice;
+		switch (stage) {
+		case GrowStates.SEED:
+			return rice ? new int[] { R.raw.need_water_seed_3, R.raw.need_water_seed_3 }
+					: new int[] { R.raw.need_water_seed_1, R.raw.need_water_seed_2 };
+		case GrowStates.SEEDlINGS:
+			return rice ? new int[] { R.raw.need_water_seedlings_3, R.raw.need_water_seedlings_3 }
+					: new int[] { R.raw.need_water_seedlings_1, R.raw.need_water_seedlings_2 };
+		case GrowStates.SAPLING:
+			return new int[] { R.raw.need_water_sapling_1, R.raw.need_water_sapling_2 };
+		case GrowStates.BLOSSOM:
+			return new int[] { R.raw.pesticede_bollosm_1, R.raw.pesticede_bollosm_2 };
+		case GrowStates.OUTCOME:
+			return new int[] { R.raw.harvest_1, R.raw.harvest_2 };
+		case GrowStates.FOOD:
+			return new int[] { R.raw.goto_another_1, R.raw.goto_another_2 };
+		default:
+			return new int[0];
+		}
+	}
+
+	/** Watches the work progress bar: it counts as full once it has shown 100. */
+	private static class ProgressBarWatch {
+		private final android.widget.ProgressBar bar;
+		private boolean seenFull;
+
+		ProgressBarWatch(MyFruitsActivity screen) {
+			bar = field(screen, "workProgressBar");
+		}
+
+		boolean full() {
+			seenFull |= bar.getProgress() >= 100;
+			return seenFull;
+		}
+	}
+
+	@Test
+	public void clickingTheAllowedToolsGrowsEveryCropToFood() {
+		for (Fruits fruit : Fruits.values()) {
+			MyFruitsActivity screen = openCrop(fruit);
+			waitForHints(screen);
+			growByClickToFood(screen, fruit);
+			waitFor("the food stage's buttons", () -> shown(screen.findViewById(R.imageView.goPrefruit)));
+			assertTrue(shown(screen.findViewById(R.imageView.goNextfruit)));
+			assertTrue(shown(tool(screen, Operator.replay)));
+			screen.finish();
+		}
+	}
+}
