@@ -181,4 +181,107 @@ public class CropScreenTest extends AppTestSupport {
 			screen.finish();
 		}
 	}
+
+	private static void assertHint(MyFruitsActivity screen, int shownHint) {
+		List<ImageView> hints = field(screen, "tishiList");
+		for (int i = 0; i < hints.size(); i++)
+			assertEquals("hint " + i, i == shownHint, shown(hints.get(i)));
+	}
+
+	@Test
+	public void remoteKeysMoveTheFocusAndOkGrowsTheCropThenOpensTheNext() {
+		MyFruitsActivity screen = openCrop(Fruits.corn);
+		waitForHints(screen);
+		// Hints: 0 first tool, 1 second tool, 2 and 3 the characters, 4 song, 5 home, 6 previous, 7 next, 8 English.
+		press(screen, Constant.keyDown);
+		assertHint(screen, 1);
+		press(screen, Constant.keyDown);
+		assertHint(screen, 8);
+		press(screen, Constant.keyOK);
+		assertEquals(R.raw.corn, lastSound());
+		press(screen, Constant.keyLeft);
+		assertHint(screen, 2);
+		press(screen, Constant.keyRight);
+		assertHint(screen, 3);
+		press(screen, Constant.keyDown);
+		assertHint(screen, 4);
+		press(screen, Constant.keyOK);
+		assertEquals(R.raw.corn_song, lastSound());
+		press(screen, Constant.keyDown);
+		assertHint(screen, 5);
+		press(screen, Constant.keyUp);
+		press(screen, Constant.keyUp);
+		assertHint(screen, 2);
+		press(screen, Constant.keyRight);
+		press(screen, Constant.keyRight);
+		assertHint(screen, 0);
+
+		Operator[] focused = { Operator.kettle, Operator.kettle, Operator.kettle, Operator.pesticide, Operator.harvest,
+				Operator.cook };
+		for (int stage = GrowStates.SEED; stage < GrowStates.FOOD; stage++) {
+			Operator op = focused[stage];
+			waitFor("focus on " + op, () -> field(screen, "curOper") == op);
+			press(screen, Constant.keyOK);
+			waitForStage(Fruits.corn, stage + 1);
+		}
+		waitFor("focus on replay", () -> field(screen, "curOper") == Operator.replay);
+		press(screen, Constant.keyDown);
+		assertHint(screen, 7);
+		press(screen, Constant.keyLeft);
+		assertHint(screen, 6);
+		press(screen, Constant.keyRight);
+		press(screen, Constant.keyOK);
+		assertEquals(PeanutActivity.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(screen.isFinishing());
+	}
+
+	/** Drags the tool's centre onto the given point, in small steps, as a finger would. */
+	private static void drag(View tool, int toX, int toY, boolean release) {
+		long down = android.os.SystemClock.uptimeMillis();
+		int x = tool.getLeft() + tool.getWidth() / 2;
+		int y = tool.getTop() + tool.getHeight() / 2;
+		tool.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int step = 1; step <= 4; step++) {
+			int cx = tool.getLeft() + tool.getWidth() / 2;
+			int cy = tool.getTop() + tool.getHeight() / 2;
+			// The first move lifts the tool by 60 pixels.
+			int dy = toY - cy + (step == 1 ? 60 : 0);
+			x += toX - cx + (step > 2 ? 1 : 0);
+			y += dy;
+			tool.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		if (release)
+			tool.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	@Test
+	public void withAgeLevelOneToolsWorkByDraggingInAndStopWhenDraggedOut() {
+		RuntimeEnvironment.getApplication().getSharedPreferences(Config.PREFS_FILE, Context.MODE_PRIVATE).edit()
+				.putInt(Config.agePreference, Config.ABOVE_TWO_AGE).commit();
+		MyFruitsActivity screen = openCrop(Fruits.corn);
+		assertEquals(Config.ABOVE_TWO_AGE, Config.ageLevel);
+		View kettle = tool(screen, Operator.kettle);
+		kettle.performClick();
+		assertTrue("a click does nothing at this age", Operator.kettle.isEnableClick());
+
+		com.draratro.baike.bean.Rectangle area = Fruits.corn.getKettleEvent();
+		int inX = (area.getLeft() + area.getRight()) / 2;
+		int inY = (area.getTop() + area.getBottom()) / 2;
+		drag(kettle, inX, inY, false);
+		waitForStage(Fruits.corn, GrowStates.SEEDlINGS);
+
+		android.widget.ProgressBar bar = field(screen, "workProgressBar");
+		drag(kettle, inX, inY, false);
+		waitFor("some progress", () -> Fruits.corn.getCurrentOpProgress() > 0);
+		drag(kettle, area.getRight() + kettle.getWidth() * 2, area.getBottom(), true);
+		idle(50);
+		int stopped = Fruits.corn.getCurrentOpProgress();
+		long until = System.currentTimeMillis() + 1000;
+		waitFor("a second", () -> System.currentTimeMillis() > until);
+		assertTrue(stopped < 100);
+		assertEquals(GrowStates.SEEDlINGS, Fruits.corn.getGrowStates().getValue());
+		assertEquals(stopped, Fruits.corn.getCurrentOpProgress());
+		assertEquals(View.INVISIBLE, bar.getVisibility());
+	}
 }
