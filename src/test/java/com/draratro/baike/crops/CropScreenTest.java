@@ -284,4 +284,87 @@ public class CropScreenTest extends AppTestSupport {
 		assertEquals(stopped, Fruits.corn.getCurrentOpProgress());
 		assertEquals(View.INVISIBLE, bar.getVisibility());
 	}
+
+	@Test
+	public void clickingACharacterWritesBothWithTheirSyllables() {
+		for (Fruits fruit : Fruits.values()) {
+			MyFruitsActivity screen = openCrop(fruit);
+			View first = screen.findViewById(R.imageView.fruit_chinese_1);
+			View second = screen.findViewById(R.imageView.fruit_chinese_2);
+			ImageView pen = field(screen, "penView");
+			first.performClick();
+			assertEquals(fruit.getSounds().getPinyin_1ResId(), lastSound());
+			assertTrue(first.getBackground() instanceof MyFrameAnimation);
+			assertTrue(((AnimationDrawable) pen.getBackground()).isRunning());
+			assertFalse(first.isClickable() || second.isClickable());
+
+			idle(Fruits.WriteTime);
+			assertSame(asset(fruit.getChineseDrawables_1()[0]), first.getBackground());
+			assertTrue(second.getBackground() instanceof MyFrameAnimation);
+			assertEquals(fruit.getSounds().getPinyin_2ResId(), lastSound());
+
+			idle(Fruits.WriteTime);
+			waitFor("both characters to be clickable again", () -> first.isClickable() && second.isClickable());
+			assertSame(asset(fruit.getChineseDrawables_2()[0]), second.getBackground());
+			assertFalse(((AnimationDrawable) pen.getBackground()).isRunning());
+			screen.finish();
+		}
+	}
+
+	@Test
+	public void songEnglishAndRipeFruitPlayTheirSounds() {
+		MyFruitsActivity screen = openCrop(Fruits.peanut);
+		screen.findViewById(R.textView.childrenSong).performClick();
+		assertEquals(R.raw.peanut_song, lastSound());
+		screen.findViewById(R.textView.englishSpell).performClick();
+		assertEquals(R.raw.peanut, lastSound());
+
+		View main = screen.findViewById(R.imageView.fruits_main);
+		players.clear();
+		main.performClick();
+		assertTrue("no sound before the fruit stage", players.isEmpty());
+		for (int stage = GrowStates.SEED; stage < GrowStates.FRUIT; stage++)
+			Fruits.peanut.getGrowStates().grow();
+		main.performClick();
+		assertEquals(R.raw.huasheng, lastSound());
+		waitFor("the English after the pinyin", () -> lastSound() == R.raw.peanut);
+	}
+
+	@Test
+	public void replayPreviousNextHomeAndBack() {
+		MyFruitsActivity screen = openCrop(Fruits.rice);
+		waitForHints(screen);
+		growByClickToFood(screen, Fruits.rice);
+		tool(screen, Operator.replay).performClick();
+		assertEquals(GrowStates.SEED, Fruits.rice.getGrowStates().getValue());
+		assertSame(asset(Fruits.rice.getGrowDrawablesMap().get(GrowStates.SEED)[0]),
+				screen.findViewById(R.imageView.fruits_main).getBackground());
+		assertTrue(shown(tool(screen, Operator.manure)));
+		assertFalse(shown(tool(screen, Operator.replay)));
+		assertFalse(shown(screen.findViewById(R.imageView.goPrefruit)));
+		assertTrue(shown(screen.findViewById(R.textView.englishSpell)));
+
+		View previous = screen.findViewById(R.imageView.goPrefruit);
+		assertSame(asset("btn_soybean.png"), previous.getBackground());
+		previous.performClick();
+		assertEquals(SoybeanActivity.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(screen.isFinishing());
+
+		MyFruitsActivity other = openCrop(Fruits.rice);
+		waitForHints(other);
+		View next = other.findViewById(R.imageView.goNextfruit);
+		assertSame(asset("btn_wheat.png"), next.getBackground());
+		next.performClick();
+		assertEquals(WheatActivity.class.getName(),
+				shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+
+		MyFruitsActivity home = openCrop(Fruits.rice);
+		waitForHints(home);
+		home.findViewById(R.imageView.goHome).performClick();
+		assertTrue(home.isFinishing());
+		MyFruitsActivity back = openCrop(Fruits.rice);
+		back.onBackPressed();
+		assertTrue(back.isFinishing());
+	}
 }
