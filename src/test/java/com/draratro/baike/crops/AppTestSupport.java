@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import cn.solratra.base.util.ApplicationUtils;
@@ -101,6 +102,11 @@ public abstract class AppTestSupport {
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	/** A remote key, as the screen gets it. */
+	protected static void press(Activity screen, int keyCode) {
+		screen.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 
 	protected static boolean shown(View view) {

@@ -41,10 +41,6 @@ public class MainMenuActivityTest extends AppTestSupport {
 		return (ImageView) menu.findViewById(fruit.getMenuViewId());
 	}
 
-	private static void press(MainMenuActivity menu, int keyCode) {
-		menu.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-	}
-
 	@Test
 	public void appStartsWithCropsHintMusicAndDefaultSettings() {
 		assertFalse(settings().contains(Config.agePreference));

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.draratro.baike.bean.Advertisement;
@@ -42,10 +41,6 @@ public class PayAndAdTest extends AppTestSupport {
 		Advertisement.adSwitch = 0;
 		if (server != null)
 			server.stop(0);
-	}
-
-	private static void press(android.app.Activity screen, int keyCode) {
-		screen.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 
 	private static int picture(View view) {
