@@ -363,4 +363,15 @@ public class CropScreenTest extends AppTestSupport {
 		back.onBackPressed();
 		assertTrue(back.isFinishing());
 	}
+
+	@Test
+	public void onThePeanutScreenTheKettleFliesToTheWaterPoint() {
+		MyFruitsActivity screen = openCrop(Fruits.peanut);
+		View kettle = tool(screen, Operator.kettle);
+		kettle.performClick();
+		idle(1100);
+		float heightRatio = com.draratro.baike.utils.ResolutionAdatper.getInstance().getRealHight() / 1080f;
+		// The water point's height is 745 on the 1920x1080 design, scaled by the height alone.
+		assertEquals((int) (745 * heightRatio), kettle.getTop());
+	}
 }
