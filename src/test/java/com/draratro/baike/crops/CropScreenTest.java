@@ -373,5 +373,7 @@ public class CropScreenTest extends AppTestSupport {
 		float heightRatio = com.draratro.baike.utils.ResolutionAdatper.getInstance().getRealHight() / 1080f;
 		// The water point's height is 745 on the 1920x1080 design, scaled by the height alone.
 		assertEquals((int) (745 * heightRatio), kettle.getTop());
+		// The tools are shared by all screens: let this work end before the next test.
+		waitForStage(Fruits.peanut, GrowStates.SEEDlINGS);
 	}
 }
