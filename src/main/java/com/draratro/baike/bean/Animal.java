@@ -577,10 +577,15 @@ public enum Animal {
 		}
 	};
 
+	/**
+	 * pauseRun needs the move still running and lays out the part already covered; the move is
+	 * then cleared with nothing more left for its end listener to lay out.
+	 */
 	public void repose() {
 		if (animal_menu_img != null) {
-			animal_menu_img.clearAnimation();
 			pauseRun(lastMoveSine);
+			animListener.displacement = new int[] { 0, 0 };
+			animal_menu_img.clearAnimation();
 		}
 	}
 

@@ -150,8 +150,8 @@ public class DragonFly {
 			return ;
 		moveEndTime = System.currentTimeMillis();//取当前时间
 		// Distance is elapsed time times velocity, split along orient. For example 400 ms at 0.25
-		// gives 100, and orient (0.6, 0.8) gives (60, 80). The running animation itself is not
-		// cancelled here.
+		// gives 100, and orient (0.6, 0.8) gives (60, 80). The move is then cleared without its
+		// listener, which would lay out the whole offset again and start the next flight.
 		long costTime=moveEndTime-moveStartTime;//计算当前造型动画本次已开始的时间
 		//计算已移动的距离，layout到当前的位置
 		final int lastDisplacement = (int) (costTime*Sizes.dragonfly_lMoveVelocity);
@@ -159,6 +159,8 @@ public class DragonFly {
 		final int deltaY = (int) (lastDisplacement * orient[1]);
 		//layout
 		layout(new int[]{ deltaX, deltaY});
+		animalMoveAnim.setAnimationListener(null);
+		view.clearAnimation();
 	}
 	
 	/**

@@ -6,15 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
+import com.draratro.baike.bean.Animal;
+import com.draratro.baike.bean.DragonFly;
 import com.draratro.baike.bean.Fruits;
 import com.draratro.baike.utils.Config;
 import com.draratro.baike.utils.Constant;
+import com.draratro.baike.utils.Drawables;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,5 +158,45 @@ public class MainMenuActivityTest extends AppTestSupport {
 		byBroadcast.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
 		idle(50);
 		assertTrue(byBroadcast.isFinishing());
+	}
+
+	private static ImageView place(RelativeLayout theater) {
+		ImageView view = new ImageView(theater.getContext());
+		theater.addView(view, new RelativeLayout.LayoutParams(10, 10));
+		return view;
+	}
+
+	/** Starts the view's move as its first frame would, then lets it run in real time, by which a pause measures it. */
+	private static void runAWhile(View view) throws InterruptedException {
+		view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+		Thread.sleep(100);
+	}
+
+	@Test
+	public void theFerretAndTheDragonflyStopWhereTheyArePaused() throws InterruptedException {
+		MainMenuActivity menu = startMenu();
+		RelativeLayout theater = field(menu, "theater");
+		// The ferret's greeting, shown when its move ends, is none of the assets.
+		Drawables.drawables.getDrawableAssetsCache().put(Drawables.drawables.HELLO[0],
+				new BitmapDrawable(menu.getResources(), Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+		ImageView ferret = place(theater);
+		Animal.ferret.setAnimal_menu_img(ferret);
+		Animal.ferret.move(0, 2000, 0, 0);
+		runAWhile(ferret);
+		Animal.ferret.repose();
+		idle(50);
+		assertTrue("the ferret stopped at " + ferret.getLeft(), ferret.getLeft() < 1000);
+
+		DragonFly dragonfly = new DragonFly("dragonfly");
+		ImageView fly = place(theater);
+		dragonfly.setView(fly);
+		dragonfly.move(0, 2000, 0, 0, null);
+		runAWhile(fly);
+		dragonfly.pauseRun(0);
+		assertNull("the flight is over", fly.getAnimation());
+		int stopped = fly.getLeft();
+		assertTrue(stopped < 1000);
+		idle(60000);
+		assertEquals(stopped, fly.getLeft());
 	}
 }
