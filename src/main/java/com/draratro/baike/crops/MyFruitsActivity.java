@@ -512,6 +512,12 @@ public abstract class MyFruitsActivity extends Activity {
 			erge_shou, home_shou, pre_shou, next_shou, english_shou;
 
 	private void initShou() {
+		// Each resume makes the hands anew: those of the last one leave the screen first.
+		if (tishiList != null) {
+			for (ImageView shou : tishiList) {
+				theator.removeView(shou);
+			}
+		}
 		gongju1_shou = (ImageView) Utils.createView(this, 1,
 				Sizes.tishi_shou_width, Sizes.tishi_shou_heigth,
 				Sizes.grown_gongju1_shou_width, Sizes.grown_gongju1_shou_heigth);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.List;
 
@@ -93,6 +95,23 @@ public class CropScreenTest extends AppTestSupport {
 			assertTrue(shown(hints.get(0)));
 			screen.finish();
 		}
+	}
+
+	@Test
+	public void resumingTheScreenKeepsOneSetOfHintHands() {
+		MyFruitsActivity screen = openCrop(Fruits.wheat);
+		waitForHints(screen);
+		ViewGroup theater = field(screen, "theator");
+		int views = theater.getChildCount();
+		press(screen, Constant.keyDown);
+		List<ImageView> first = field(screen, "tishiList");
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(screen);
+		waitFor("the hints of the resume", () -> field(screen, "tishiList") != first);
+		assertEquals(views, theater.getChildCount());
+		assertHint(screen, 0);
+		for (ImageView hint : first)
+			assertFalse("a hint from before", shown(hint) && hint.getParent() != null);
 	}
 
 	/** Clicks each stage's tool, checks that a tool the stage does not allow does nothing, and returns at food. */
