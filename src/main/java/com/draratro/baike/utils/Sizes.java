@@ -1058,14 +1058,13 @@ public class Sizes {
 
     // 取最接近0的值
     public static int getMinToZero(int... value) {
-        // With fewer than two arguments the loop does not run and 0 is returned. When two compared
-        // values have equal magnitude the earlier one is kept, so (-3, 3) gives -3.
+        // With fewer than two arguments the loop does not run and 0 is returned. Each value is
+        // compared with the nearest so far; on equal magnitude the earlier one is kept, so (-3, 3)
+        // gives -3.
         int len = value.length;
-        int min = 0;
-        for (int i = 0; i < len - 1; i++) {
-            if (Math.abs(value[i]) > Math.abs(value[i + 1])) {
-                min = value[i + 1];
-            } else {
+        int min = len > 1 ? value[0] : 0;
+        for (int i = 1; i < len; i++) {
+            if (Math.abs(min) > Math.abs(value[i])) {
                 min = value[i];
             }
         }
@@ -1073,14 +1072,12 @@ public class Sizes {
     }
 
     public static int getMin(int... value) {
-        // With fewer than two arguments the loop does not run and 0 is returned. On equal values
-        // the earlier one is kept.
+        // With fewer than two arguments the loop does not run and 0 is returned. Each value is
+        // compared with the least so far.
         int len = value.length;
-        int min = 0;
-        for (int i = 0; i < len - 1; i++) {
-            if (value[i] > value[i + 1]) {
-                min = value[i + 1];
-            } else {
+        int min = len > 1 ? value[0] : 0;
+        for (int i = 1; i < len; i++) {
+            if (min > value[i]) {
                 min = value[i];
             }
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.draratro.baike.crops.R;
 import com.draratro.baike.utils.App;
+import com.draratro.baike.utils.Sizes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,5 +144,11 @@ public class GrowRulesTest {
 			fail("a missing crop is refused");
 		} catch (IllegalArgumentException expected) {
 		}
+	}
+
+	@Test
+	public void sizesPickTheValueNearestZeroAndTheLeastOfAll() {
+		assertEquals(1, Sizes.getMinToZero(1, -5, 3));
+		assertEquals(-5, Sizes.getMin(-5, 3, 7));
 	}
 }
