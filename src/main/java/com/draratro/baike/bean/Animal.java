@@ -791,7 +791,8 @@ public enum Animal {
 		showMeTheWayFrameAnim.setVisible(true, true);
 		showMeTheWayFrameAnim.addFrames(helloDraws, helloFrameTime);
 		heroImage.setBackgroundDrawable(showMeTheWayFrameAnim);
-		showMeTheWayFrameAnim.setOneShot(false);
+		// Same as trip: a finish listener is told only by an animation that plays once.
+		showMeTheWayFrameAnim.setOneShot(onFinisheListener != null);
 		if (onFinisheListener != null) {
 			showMeTheWayFrameAnim.setOnFinished(onFinisheListener);
 		}
@@ -853,7 +854,11 @@ public enum Animal {
 		tripFrameAnim.setVisible(true, true);
 		tripFrameAnim.addFrames(helloDraws, helloFrameTime * 2);
 		heroImage.setBackgroundDrawable(tripFrameAnim);
-		tripFrameAnim.setOneShot(false);
+		// Loops while its caller moves the view; with a finish listener it plays once, then tells it.
+		tripFrameAnim.setOneShot(onFinishListener != null);
+		if (onFinishListener != null) {
+			tripFrameAnim.setOnFinished(onFinishListener);
+		}
 		tripFrameAnim.start();
 	}
 

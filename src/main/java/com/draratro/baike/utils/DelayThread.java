@@ -7,7 +7,7 @@ import android.os.Message;
 public class DelayThread extends Thread{
 	private Handler handler;
 	private int timeDelay = 0;
-	private boolean stopNow = false;
+	private volatile boolean stopNow = false;
 	
 	/**
 	 * A delay of zero or less falls back to 1000 ms.

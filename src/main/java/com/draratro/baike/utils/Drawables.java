@@ -169,6 +169,10 @@ public enum Drawables {
 	public final String[] btnImg_fruits_filename = new String[]{"btn_rice.png","btn_wheat.png","btn_corn.png","btn_peanut.png","btn_soybean.png"};
 	
 	public void initAgeChooseDrawablesFileName() {
+		// 貌似其它的都差不多: these hold for every size that no branch below names.
+		AGE_CHOOSE_BELOW2 = "age_choose_below2_480-800.png";
+		AGE_CHOOSE_BG = "age_choose_bg_480-800.png";
+		AGE_CHOOSE_ABOVE2 = "age_choose_above2_480-800.png";
 
 		if (Sizes.screenHeight == Sizes.px_320
 				&& Sizes.screenWidth == Sizes.px_480) {
@@ -189,10 +193,6 @@ public enum Drawables {
 			AGE_CHOOSE_BG = "age_choose_bg_480-800.png";
 			AGE_CHOOSE_ABOVE2 = "age_choose_above2_480-800.png";
 		}
-		// 貌似其它的都差不多
-		AGE_CHOOSE_BELOW2 = "age_choose_below2_480-800.png";
-		AGE_CHOOSE_BG = "age_choose_bg_480-800.png";
-		AGE_CHOOSE_ABOVE2 = "age_choose_above2_480-800.png";
 	}
 
 	/**
@@ -372,13 +372,13 @@ public enum Drawables {
 	 * cleared or missing entry is reloaded and stored again.
 	 */
 	public synchronized static Drawable getDrawableFromResID(int ResID) {
-		Drawable drawable;
+		Drawable drawable = null;
 		SoftReference<Drawable> r = getDrawableResCache().get(ResID);
-		// get() is called twice, so the referent could be cleared in between; drawable would then
-		// be null.
-		if (r != null && r.get() != null){
+		// get() is read once, so a referent cleared by the GC is reloaded rather than returned as null.
+		if (r != null){
 			drawable = r.get();
-		}else{
+		}
+		if (drawable == null){
 			drawable = App.getSingleIns().getResources().getDrawable(ResID);
 			if(drawable!=null){
 				getDrawableResCache().put(ResID, new SoftReference<Drawable>(drawable));
@@ -439,10 +439,13 @@ public enum Drawables {
 	/* 读取目录下的png文件，按文件名中的数字顺序加载 */
 	public synchronized static List<Drawable> getDrawableList(String filePath){
 		// Loads every .png in the directory straight from disk, without decryption or caching.
-		// They are ordered by the number formed from the digits in each name. At least one file is
-		// expected, since fileNameArr[0] is read below.
+		// They are ordered by the number formed from the digits in each name. A folder with no .png
+		// gives an empty list.
 		List<Drawable> list = new LinkedList<Drawable>();
 		String[] fileArr = Utils.searchFiles(filePath, ".png");
+		if (fileArr.length == 0) {
+			return list;
+		}
 		File[] files = new File[fileArr.length];
 		String[] fileNameArr = new String[fileArr.length];
 		HashMap<Integer,File> filesMap = new HashMap<Integer,File>();
