@@ -238,7 +238,8 @@ public class EncryptDecryptFile {
 			System.exit(0);
 		}
 
-		File[] fileArray = f.listFiles();
+		// A path to one file encrypts or decrypts that file alone.
+		File[] fileArray = f.isFile() ? new File[] { f } : f.listFiles();
 		for (int i = 0; i < fileArray.length; i++) {
 			if (!fileArray[i].isFile()) {
 				continue;
