@@ -2,6 +2,7 @@ package cn.solratra.security.tool;
 
 import cn.solratra.base.security.MD5;
 import cn.solratra.base.util.StringUtils;
+import cn.solratra.security.SecurityService;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +32,7 @@ public class EncryptDecryptFile {
 	 */
 	private static void decryptFile(String filePathName, String key, int encryptType) {
 		switch (encryptType) {
-		case 1:
+		case SecurityService.ENCRYPT_TYPE_ADDHEAD:
 			FileInputStream fs = null;
 			FileOutputStream os = null;
 			try {
@@ -57,11 +58,11 @@ public class EncryptDecryptFile {
 				}
 			}
 			break;
-		case 2:
+		case SecurityService.ENCRYPT_TYPE_XORHEAD:
 			RandomAccessFile rf = null;
 			try {
 				rf = new RandomAccessFile(filePathName, "rw");
-				for (int j = 0; j < 16; j++) {
+				for (int j = 0; j < SecurityService.HANDLE_HEAD_NUM; j++) {
 					int value = rf.read();
 					if (value == -1) {
 						break;
@@ -93,7 +94,7 @@ public class EncryptDecryptFile {
 	 */
 	private static void encryptFile(String filePathName, String key, int encryptType) {
 		switch (encryptType) {
-		case 1:
+		case SecurityService.ENCRYPT_TYPE_ADDHEAD:
 			FileInputStream fs = null;
 			FileOutputStream os = null;
 			try {
@@ -119,11 +120,11 @@ public class EncryptDecryptFile {
 				}
 			}
 			break;
-		case 2:
+		case SecurityService.ENCRYPT_TYPE_XORHEAD:
 			RandomAccessFile rf = null;
 			try {
 				rf = new RandomAccessFile(filePathName, "rw");
-				for (int j = 0; j < 16; j++) {
+				for (int j = 0; j < SecurityService.HANDLE_HEAD_NUM; j++) {
 					int value = rf.read();
 					if (value == -1) {
 						break;
@@ -208,7 +209,7 @@ public class EncryptDecryptFile {
 			System.out.print("加密类型输入有误!");
 			System.exit(0);
 		}
-		if(encryptType != 1 && encryptType != 2){
+		if(encryptType != SecurityService.ENCRYPT_TYPE_ADDHEAD && encryptType != SecurityService.ENCRYPT_TYPE_XORHEAD){
 			System.out.print("不支持的加密类型!");
 			System.exit(0);
 		}

@@ -124,7 +124,7 @@ public enum Animal {
 		float fromY = fromCoordinate[1];
 		if (fromX == 0 && fromY == 0)
 			fromX = Sizes.ad_banner_width;
-		moveOrient = (toX - fromX) > 0 ? 1 : -1;
+		moveOrient = (toX - fromX) > 0 ? RIGHT_RUN : LEFT_RUN;
 		Log.i("test", "toX  " + toX + "   fromX  " + fromX);
 		animListener.onMoveEndListener = mAnimListener;
 		move(0, toX - fromX, 0, toY - fromY);

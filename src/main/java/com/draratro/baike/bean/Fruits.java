@@ -139,9 +139,9 @@ public enum Fruits {
 		// ms and the follow-up runs after 250 * 9 = 2250 ms, one frame past the end.
 		int timePerFrame = GrowTime / growDraws.size();
 		int delayTime = timePerFrame * (growDraws.size() + 1);
-		// In states 4 and 5 each frame is held for 500 ms and the follow-up fires 550 ms after the
+		// In OUTCOME and FRUIT each frame is held for 500 ms and the follow-up fires 550 ms after the
 		// start, whatever the frame count.
-		if (growStates.getValue() == 4 || growStates.getValue() == 5) {
+		if (growStates.getValue() == GrowStates.OUTCOME || growStates.getValue() == GrowStates.FRUIT) {
 			timePerFrame = 500;
 			delayTime = 550;
 		}
@@ -346,37 +346,37 @@ public enum Fruits {
 		}
 		boolean canoperator = false;
 		switch (growStates.getValue()) {
-		case 0:
+		case GrowStates.SEED:
 			if (this==rice) {
 				canoperator = operator==Operator.manure;
 			}else {
 				canoperator = operator==Operator.kettle||operator==Operator.manure;
 			}
 			break;
-		case 1:
+		case GrowStates.SEEDlINGS:
 			if (this==rice) {
 				canoperator = operator==Operator.manure;
 			}else {
 				canoperator=operator==Operator.kettle||operator==Operator.manure;
 			}
 			break;
-		case 2:
+		case GrowStates.SAPLING:
 			if (this==rice) {
 				canoperator = operator==Operator.manure;
 			}else {
 				canoperator=operator==Operator.kettle||operator==Operator.manure;
 			}
 			break;
-		case 3:
+		case GrowStates.BLOSSOM:
 			canoperator = operator == Operator.pesticide;
 			break;
-		case 4:
+		case GrowStates.OUTCOME:
 			canoperator = operator==Operator.harvest ;
 			break;
-		case 5:
+		case GrowStates.FRUIT:
 			canoperator = operator==Operator.cook;
 			break;
-		case 6:
+		case GrowStates.FOOD:
 			canoperator=operator==Operator.replay;
 			break;
 		}
@@ -1009,23 +1009,23 @@ public enum Fruits {
 	public boolean canGrow() {
 		boolean canGrow;
 		switch (growStates.getValue()) {
-		case 0:
-			canGrow = growStates.getWatered() + growStates.getManure()>=100;
+		case GrowStates.SEED:
+			canGrow = growStates.getWatered() + growStates.getManure() >= GrowStates.MAX_PROGRESS;
 			break;
-		case 1:
-			canGrow = growStates.getWatered() + growStates.getManure() >= 100;
+		case GrowStates.SEEDlINGS:
+			canGrow = growStates.getWatered() + growStates.getManure() >= GrowStates.MAX_PROGRESS;
 			break;
-		case 2:
-			canGrow = growStates.getWatered() + growStates.getManure() >= 100;
+		case GrowStates.SAPLING:
+			canGrow = growStates.getWatered() + growStates.getManure() >= GrowStates.MAX_PROGRESS;
 			break;
-		case 3:
-			canGrow = growStates.getPesticide()>=100;
+		case GrowStates.BLOSSOM:
+			canGrow = growStates.getPesticide() >= GrowStates.MAX_PROGRESS;
 			break;
-		case 4:
-			canGrow = growStates.getHarvest()>=100;
+		case GrowStates.OUTCOME:
+			canGrow = growStates.getHarvest() >= GrowStates.MAX_PROGRESS;
 			break;
-		case 5:
-			canGrow = growStates.getCook()>=100;
+		case GrowStates.FRUIT:
+			canGrow = growStates.getCook() >= GrowStates.MAX_PROGRESS;
 			break;
 		default:
 			canGrow = false;

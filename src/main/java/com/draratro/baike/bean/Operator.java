@@ -12,6 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.draratro.baike.callbacks.TouchMoveListener;
 import com.draratro.baike.crops.R;
 import com.draratro.baike.utils.App;
 
@@ -125,7 +126,7 @@ public enum Operator {
     }
 
     /**
-     * Sends 0 when the move begins and 100 on arrival. The offsets are relative to the original
+     * Sends 0 when the move begins and ACTION_MOVE_IN on arrival. The offsets are relative to the original
      * margins: a left margin of 50 and an event x of 300 give toX 250. The image view and the
      * original layout params must be set first.
      */
@@ -146,7 +147,7 @@ public enum Operator {
 
     private void operatorNow() {
         playOpFrame();
-        sendMsg(100, null);
+        sendMsg(TouchMoveListener.ACTION_MOVE_IN, null);
     }
 
     public void playOpFrame() {

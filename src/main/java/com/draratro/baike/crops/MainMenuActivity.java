@@ -137,7 +137,7 @@ public class MainMenuActivity extends Activity implements CloseAppable {
 		curFruit = Fruits.rice;
 		securityService = SecurityService.getInstance();
 		securityService.init(App.getSingleIns());
-		securityService.initFileDecrypt(2);
+		securityService.initFileDecrypt(SecurityService.ENCRYPT_TYPE_XORHEAD);
 		setContentView(R.layout.main_menu);
 		Config.readConfig();
 		initTheater();
@@ -148,7 +148,7 @@ public class MainMenuActivity extends Activity implements CloseAppable {
 				Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 		
 		
-		Config.ageLevel = -1 ;
+		Config.ageLevel = Config.BELOW_TWO_AGE;
 
 		/** 发送策略请求 **/
 		UpdateService service = UpdateService.getInstance();
@@ -551,7 +551,7 @@ public class MainMenuActivity extends Activity implements CloseAppable {
 	private void initADTTTEST() {
 		// init download ad images
 		adBanner = new RelativeLayout(this);
-		adImages = new ImageView[3];
+		adImages = new ImageView[Advertisement.NUM];
 
 		LayoutParams adImgLayoutParams = new LayoutParams(
 				Sizes.ad_banner_width, Sizes.ad_banner_height);
@@ -746,14 +746,14 @@ public class MainMenuActivity extends Activity implements CloseAppable {
 
 				switch (v.getId()) {
 				case R.id.age_choose_left:
-					Config.ageLevel = -1;
+					Config.ageLevel = Config.BELOW_TWO_AGE;
 
 					MobclickAgent.onEvent(
 							MainMenuActivity.this,
 							MainMenuActivity.this.getResources().getString(R.string.choose_below_2));
 					break;
 				case R.id.age_choose_right:
-					Config.ageLevel = 1;
+					Config.ageLevel = Config.ABOVE_TWO_AGE;
 
 					MobclickAgent.onEvent(
 							MainMenuActivity.this,

@@ -129,7 +129,7 @@ public abstract class MyFruitsActivity extends Activity {
 						.getGrowDrawablesMap().get(
 								fruit.getGrowStates().getValue()));
 				if (willGrow) {
-					if (fruit.getGrowStates().getValue() == 5) {
+					if (fruit.getGrowStates().getValue() == GrowStates.FRUIT) {
 						earthView.setVisibility(View.INVISIBLE);
 					}
 					fruit.setInGrow(true);
@@ -297,7 +297,7 @@ public abstract class MyFruitsActivity extends Activity {
 		mainImageView.setBackgroundDrawable(mainImageViewBG);
 		mainImageView.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (fruit.getGrowStates().getValue() == 5) {
+				if (fruit.getGrowStates().getValue() == GrowStates.FRUIT) {
 					stopWriteMonitor();
 					MobclickAgent.onEvent(MyFruitsActivity.this, getResources()
 							.getString(R.string.dianji_guoshi), fruit
@@ -315,7 +315,7 @@ public abstract class MyFruitsActivity extends Activity {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 1:
-					if (fruit.getGrowStates().getValue() == 3
+					if (fruit.getGrowStates().getValue() == GrowStates.BLOSSOM
 							&& fruit.getBug() != null) {
 						setTishi(0);
 						bugView.setVisibility(View.VISIBLE);
@@ -326,18 +326,18 @@ public abstract class MyFruitsActivity extends Activity {
 						curOper = Operator.pesticide;
 						Log.d("KEY", "key is running");
 					}
-					if (fruit.getGrowStates().getValue() == 4) {
+					if (fruit.getGrowStates().getValue() == GrowStates.OUTCOME) {
 						pesticideImageview.setVisibility(View.GONE);
 						harvestImageview.setVisibility(View.VISIBLE);
 						curOper = Operator.harvest;
 						Log.d("KEY", "outcome is running");
 					}
-					if (fruit.getGrowStates().getValue() == 5) {
+					if (fruit.getGrowStates().getValue() == GrowStates.FRUIT) {
 						harvestImageview.setVisibility(View.GONE);
 						cookImageview.setVisibility(View.VISIBLE);
 						curOper = Operator.cook;
 					}
-					if (fruit.getGrowStates().getValue() == 6) {
+					if (fruit.getGrowStates().getValue() == GrowStates.FOOD) {
 						// 展示切换翻页按钮
 						goPrefruit.setVisibility(View.VISIBLE);
 						goNextfruit.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public abstract class MyFruitsActivity extends Activity {
 				4, Sizes.progressBar_width,
 				Sizes.progressBar_height, Sizes.progressBar_X,
 				Sizes.progressBar_Y);
-		workProgressBar.setMax(100);
+		workProgressBar.setMax(GrowStates.MAX_PROGRESS);
 		workProgressBar.setVisibility(View.INVISIBLE);
 		int adjustX = fruit.getEarth_X() - Sizes.mainGrow_X;
 		int adjustY = fruit.getEarth_Y() - Sizes.mainGrow_Y;
@@ -485,14 +485,14 @@ public abstract class MyFruitsActivity extends Activity {
 		touchMove = new TouchMoveListener(handler, outRect, Utils.dip2px(this,
 				10.0F), eventRect, true);
 		touchMove.setFruit(fruit);
-		if (Config.ageLevel == 1) {
+		if (Config.ageLevel == Config.ABOVE_TWO_AGE) {
 			// 幼少年 触摸水壶
 			kettleImageview.setOnTouchListener(touchMove);
 			manureImageview.setOnTouchListener(touchMove);
 			pesticideImageview.setOnTouchListener(touchMove);
 			harvestImageview.setOnTouchListener(touchMove);
 			cookImageview.setOnTouchListener(touchMove);
-		} else if (Config.ageLevel == -1) {
+		} else if (Config.ageLevel == Config.BELOW_TWO_AGE) {
 			// 青中年 点击效果
 			kettleImageview.setOnClickListener(operatorClickListener);
 			manureImageview.setOnClickListener(operatorClickListener);
@@ -817,16 +817,16 @@ public abstract class MyFruitsActivity extends Activity {
 		public void handleMessage(Message msg) {
 			String eventId;
 			switch (msg.what) {
-			case 100:
+			case TouchMoveListener.ACTION_MOVE_IN:
 				if (!fruit.isInGrow()) {
 					workProgressBar.setProgress(fruit.getCurrentOpProgress());
 					workProgressBar.setVisibility(View.VISIBLE);
 					workProgressThread = new WorkProgressThread(
-							workProgressHandler, 30, 100);
+							workProgressHandler, 30, GrowStates.MAX_PROGRESS);
 					workProgressThread.setStep(GrowStates.opStepValue(fruit
 							.getCurrentOperator()));
 					workProgressThread.start();
-					if (Config.ageLevel == 1) {
+					if (Config.ageLevel == Config.ABOVE_TWO_AGE) {
 						fruit.getCurrentOperator().playOpFrame();
 					}
 				}
@@ -842,7 +842,7 @@ public abstract class MyFruitsActivity extends Activity {
 						.toString());
 				break;
 			case 1:
-			case 101:
+			case TouchMoveListener.ACTION_MOVE_OUT:
 				workProgressBar.setVisibility(View.INVISIBLE);
 				if (workProgressThread != null && workProgressThread.isRun()) {
 					workProgressThread.stopThread();
@@ -1123,24 +1123,24 @@ public abstract class MyFruitsActivity extends Activity {
 						else
 							setTishi(0);
 						switch (fruit.getGrowStates().getValue()) {
-						case 0:
-						case 1:
-						case 2:
+						case GrowStates.SEED:
+						case GrowStates.SEEDlINGS:
+						case GrowStates.SAPLING:
 							curOper = Operator.manure;
 							break;
-						case 3:
+						case GrowStates.BLOSSOM:
 							curOper = Operator.pesticide;
 							setTishi(0);
 							break;
-						case 4:
+						case GrowStates.OUTCOME:
 							curOper = Operator.harvest;
 							setTishi(0);
 							break;
-						case 5:
+						case GrowStates.FRUIT:
 							curOper = Operator.cook;
 							setTishi(0);
 							break;
-						case 6:
+						case GrowStates.FOOD:
 							curOper = Operator.replay;
 							setTishi(0);
 							break;
@@ -1190,11 +1190,11 @@ public abstract class MyFruitsActivity extends Activity {
 						|| curOper == Operator.pesticide
 						|| curOper == Operator.harvest
 						|| curOper == Operator.cook || curOper == Operator.replay)
-						&& fruitFlag == 1 && fruit.getGrowStates().getValue()!=6) {
+						&& fruitFlag == 1 && fruit.getGrowStates().getValue() != GrowStates.FOOD) {
 					clearAnimation();
 					fruitFlag = 2;
 					setTishi(8);
-				} else if (fruitFlag == 1 && fruit.getGrowStates().getValue()==6) {
+				} else if (fruitFlag == 1 && fruit.getGrowStates().getValue() == GrowStates.FOOD) {
 					clearAnimation();
 					fruitFlag = 3;
 					setTishi(7);
@@ -1236,37 +1236,37 @@ public abstract class MyFruitsActivity extends Activity {
 					fruitFlag = 1;
 					setTishi(0);
 					switch (fruit.getGrowStates().getValue()) {
-					case 0:
+					case GrowStates.SEED:
 						if (fruit == Fruits.rice) {
 							curOper = Operator.manure;
 						} else {
 							curOper = Operator.kettle;
 						}
 						break;
-					case 1:
+					case GrowStates.SEEDlINGS:
 						if (fruit == Fruits.rice) {
 							curOper = Operator.manure;
 						} else {
 							curOper = Operator.kettle;
 						}
 						break;
-					case 2:
+					case GrowStates.SAPLING:
 						if (fruit == Fruits.rice) {
 							curOper = Operator.manure;
 						} else {
 							curOper = Operator.kettle;
 						}
 						break;
-					case 3:
+					case GrowStates.BLOSSOM:
 						curOper = Operator.pesticide;
 						break;
-					case 4:
+					case GrowStates.OUTCOME:
 						curOper = Operator.harvest;
 						break;
-					case 5:
+					case GrowStates.FRUIT:
 						curOper = Operator.cook;
 						break;
-					case 6:
+					case GrowStates.FOOD:
 						curOper = Operator.replay;
 						break;
 					}
@@ -1509,7 +1509,7 @@ public abstract class MyFruitsActivity extends Activity {
 	}
 
 	private void ready2Exit() {
-		handler.sendEmptyMessage(101);
+		handler.sendEmptyMessage(TouchMoveListener.ACTION_MOVE_OUT);
 		workProgressBar.setVisibility(View.GONE);
 		soptGrow = true;
 		stopWriteMonitor();
