@@ -143,7 +143,7 @@ public enum Animal {
 
 	public void move(float fromXDelta, float toXDelta, float fromYDelta,
 			float toYDelta,
-			android.view.animation.Animation.AnimationListener animationListner) {
+			Animation.AnimationListener animationListner) {
 		if (animal_menu_img != null) {
 			animalMoveAnim = new TranslateAnimation(fromXDelta, toXDelta,
 					fromYDelta, toYDelta);
@@ -183,7 +183,7 @@ public enum Animal {
 	 * Order is {fromX, toX, fromY, toY}; needs at least four elements.
 	 */
 	public void move(float[] coordDelta,
-			android.view.animation.Animation.AnimationListener animationListner) {
+			Animation.AnimationListener animationListner) {
 		float fromXDelta = coordDelta[0];
 		float toXDelta = coordDelta[1];
 		float fromYDelta = coordDelta[2];
@@ -699,19 +699,19 @@ public enum Animal {
 		if (heroImage == null) {
 			throw new IllegalArgumentException();
 		}
-		MyFrameAnimation drwosyFrameAnimation;
+		MyFrameAnimation drowsyFrameAnimation;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> drowsyDraws = Drawables.getDrawableList(action_draw_map
 				.get(FEEL_DROWSY));
-		drwosyFrameAnimation = new MyFrameAnimation();
-		drwosyFrameAnimation.setVisible(true, true);
-		drwosyFrameAnimation.addFrames(helloDraws, helloFrameTime);
+		drowsyFrameAnimation = new MyFrameAnimation();
+		drowsyFrameAnimation.setVisible(true, true);
+		drowsyFrameAnimation.addFrames(drowsyDraws, helloFrameTime);
 		// The first frame is added again so the animation ends on the first pose; on finishing it
 		// goes on to sleep.
-		drwosyFrameAnimation.addFrame(helloDraws.get(0), helloFrameTime);
-		heroImage.setBackgroundDrawable(drwosyFrameAnimation);
-		drwosyFrameAnimation.setOneShot(true);
-		drwosyFrameAnimation
+		drowsyFrameAnimation.addFrame(drowsyDraws.get(0), helloFrameTime);
+		heroImage.setBackgroundDrawable(drowsyFrameAnimation);
+		drowsyFrameAnimation.setOneShot(true);
+		drowsyFrameAnimation
 				.setOnFinished(new OnFrameAnimationFinishedListener() {
 
 					@Override
@@ -719,7 +719,7 @@ public enum Animal {
 						sleep(animal_menu_img);
 					}
 				});
-		drwosyFrameAnimation.start();
+		drowsyFrameAnimation.start();
 	}
 
 	public void hasBeenCatched(ImageView heroImage) {
@@ -728,11 +728,11 @@ public enum Animal {
 		}
 		MyFrameAnimation catchedFrameAnimation;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> catchedDraws = Drawables.getDrawableList(action_draw_map
 				.get(BE_CATCHED));
 		catchedFrameAnimation = new MyFrameAnimation();
 		catchedFrameAnimation.setVisible(true, true);
-		catchedFrameAnimation.addFrames(helloDraws, helloFrameTime);
+		catchedFrameAnimation.addFrames(catchedDraws, helloFrameTime);
 		heroImage.setBackgroundDrawable(catchedFrameAnimation);
 		catchedFrameAnimation.setOneShot(false);
 		heroImage.post(catchedFrameAnimation);
@@ -748,11 +748,11 @@ public enum Animal {
 				.get(SHOW_ME_THE_WAY));
 		MyFrameAnimation dragADFrameAnim;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> dragADDraws = Drawables.getDrawableList(action_draw_map
 				.get(DRAG_AD));
 		dragADFrameAnim = new MyFrameAnimation();
 		dragADFrameAnim.setVisible(true, true);
-		dragADFrameAnim.addFrames(helloDraws, helloFrameTime);
+		dragADFrameAnim.addFrames(dragADDraws, helloFrameTime);
 		heroImage.setBackgroundDrawable(dragADFrameAnim);
 		dragADFrameAnim.setOneShot(false);
 		dragADFrameAnim.start();
@@ -765,11 +765,11 @@ public enum Animal {
 		}
 		MyFrameAnimation standWaveFrameAnim;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> standWaveDraws = Drawables.getDrawableList(action_draw_map
 				.get(STAND_WAVE));
 		standWaveFrameAnim = new MyFrameAnimation();
 		standWaveFrameAnim.setVisible(true, true);
-		standWaveFrameAnim.addFrames(helloDraws, helloFrameTime * 4);
+		standWaveFrameAnim.addFrames(standWaveDraws, helloFrameTime * 4);
 		heroImage.setBackgroundDrawable(standWaveFrameAnim);
 		standWaveFrameAnim.setOneShot(true);
 		if (onFinishListener != null) {
@@ -779,22 +779,22 @@ public enum Animal {
 	}
 
 	public void showMeTheWay(ImageView heroImage,
-			final OnFrameAnimationFinishedListener onFinisheListener) {
+			final OnFrameAnimationFinishedListener onFinishListener) {
 		if (heroImage == null) {
 			throw new IllegalArgumentException();
 		}
 		MyFrameAnimation showMeTheWayFrameAnim;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> showMeTheWayDraws = Drawables.getDrawableList(action_draw_map
 				.get(SHOW_ME_THE_WAY));
 		showMeTheWayFrameAnim = new MyFrameAnimation();
 		showMeTheWayFrameAnim.setVisible(true, true);
-		showMeTheWayFrameAnim.addFrames(helloDraws, helloFrameTime);
+		showMeTheWayFrameAnim.addFrames(showMeTheWayDraws, helloFrameTime);
 		heroImage.setBackgroundDrawable(showMeTheWayFrameAnim);
 		// Same as trip: a finish listener is told only by an animation that plays once.
-		showMeTheWayFrameAnim.setOneShot(onFinisheListener != null);
-		if (onFinisheListener != null) {
-			showMeTheWayFrameAnim.setOnFinished(onFinisheListener);
+		showMeTheWayFrameAnim.setOneShot(onFinishListener != null);
+		if (onFinishListener != null) {
+			showMeTheWayFrameAnim.setOnFinished(onFinishListener);
 		}
 		showMeTheWayFrameAnim.start();
 	}
@@ -806,14 +806,14 @@ public enum Animal {
 		}
 		MyFrameAnimation playRopeFrameAnim;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> playRopeDraws = Drawables.getDrawableList(action_draw_map
 				.get(PLAY_ROPE));
 		playRopeFrameAnim = new MyFrameAnimation();
 		playRopeFrameAnim.setVisible(true, true);
-		playRopeFrameAnim.addFrames(helloDraws, helloFrameTime * 2);
+		playRopeFrameAnim.addFrames(playRopeDraws, helloFrameTime * 2);
 		// Same as above: the first frame is repeated at double duration so it ends on the first
 		// pose.
-		playRopeFrameAnim.addFrame(helloDraws.get(0), helloFrameTime * 2);
+		playRopeFrameAnim.addFrame(playRopeDraws.get(0), helloFrameTime * 2);
 		heroImage.setBackgroundDrawable(playRopeFrameAnim);
 		playRopeFrameAnim.setOneShot(true);
 		if (onFinishListener != null) {
@@ -829,11 +829,11 @@ public enum Animal {
 		isSleep = true;
 		MyFrameAnimation asleepFrameAnim;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> asleepDraws = Drawables.getDrawableList(action_draw_map
 				.get(ASLEEP));
 		asleepFrameAnim = new MyFrameAnimation();
 		asleepFrameAnim.setVisible(true, true);
-		asleepFrameAnim.addFrames(helloDraws, helloFrameTime * 6);
+		asleepFrameAnim.addFrames(asleepDraws, helloFrameTime * 6);
 		heroImage.setBackgroundDrawable(asleepFrameAnim);
 		asleepFrameAnim.setOneShot(false);
 		asleepFrameAnim.start();
@@ -848,11 +848,11 @@ public enum Animal {
 		}
 		MyFrameAnimation tripFrameAnim;
 		stopAction(heroImage);
-		List<Drawable> helloDraws = Drawables.getDrawableList(action_draw_map
+		List<Drawable> tripDraws = Drawables.getDrawableList(action_draw_map
 				.get(TRIP));
 		tripFrameAnim = new MyFrameAnimation();
 		tripFrameAnim.setVisible(true, true);
-		tripFrameAnim.addFrames(helloDraws, helloFrameTime * 2);
+		tripFrameAnim.addFrames(tripDraws, helloFrameTime * 2);
 		heroImage.setBackgroundDrawable(tripFrameAnim);
 		// Loops while its caller moves the view; with a finish listener it plays once, then tells it.
 		tripFrameAnim.setOneShot(onFinishListener != null);

@@ -398,7 +398,7 @@ public enum Fruits {
 
 		for (Operator op : Operator.values()) {
 			// Every circle is hidden first; only the first num are shown again after the loop.
-			Operator.getoPCircleImageView()[i].setVisibility(View.INVISIBLE);
+			Operator.getOpCircleImageView()[i].setVisibility(View.INVISIBLE);
 			op.getOpImageView().setVisibility(canOperator(op) ? View.VISIBLE : View.INVISIBLE);
 			if (canOperator(op)) {
 				num++;
@@ -453,7 +453,7 @@ public enum Fruits {
 			i++;
 		}
 		for (i = 0; i < num; i++) {
-			Operator.getoPCircleImageView()[i].setVisibility(View.VISIBLE);
+			Operator.getOpCircleImageView()[i].setVisibility(View.VISIBLE);
 		}
 	}
 	

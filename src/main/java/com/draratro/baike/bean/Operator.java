@@ -79,8 +79,8 @@ public enum Operator {
     };
 
     private Operator(int[] resIds) {
-        if ((resIds == null)) {
-            throw new java.lang.IllegalArgumentException();
+        if (resIds == null) {
+            throw new IllegalArgumentException();
         }
         drawableResIDs = resIds;
         if (drawableMap == null) {
@@ -241,11 +241,11 @@ public enum Operator {
     /**
      * Static, so one array is shared by all operators.
      */
-    public static void setoPCircleImageView(ImageView[] oPCircleImageView) {
-        Operator.opCircleImageView = oPCircleImageView;
+    public static void setOpCircleImageView(ImageView[] opCircleImageView) {
+        Operator.opCircleImageView = opCircleImageView;
     }
 
-    public static ImageView[] getoPCircleImageView() {
+    public static ImageView[] getOpCircleImageView() {
         return opCircleImageView;
     }
 

@@ -44,12 +44,12 @@ public enum Sounds {
      * Both sequences share their first and third clips.
      */
     public static int[] getGuideSounds() {
-        int[][] soundss = new int[][] {
+        int[][] guideSequences = new int[][] {
                 guideSounds_1, guideSounds_2
         };
-        LogUtils.e("test", "  soundss.length  " + soundss.length + "    " + soundss[0].length);
+        LogUtils.e("test", "  guideSequences.length  " + guideSequences.length + "    " + guideSequences[0].length);
         int choose = Utils.geneInt(1, 3);
-        return soundss[choose - 1];
+        return guideSequences[choose - 1];
     }
 
     private static final int[] guideSounds_1 = new int[] {
@@ -108,33 +108,33 @@ public enum Sounds {
         // so whatever is playing keeps playing.
         if (resId == -1 || !Config.music_on)
             return;
-        MediaPlayer mMediaPlayer = getMediaPlayer(resId);
+        MediaPlayer player = getMediaPlayer(resId);
         // Background music always loops in this overload.
         if (resId == R.raw.backgroud_music) {
-            mMediaPlayer.setLooping(true);
+            player.setLooping(true);
         }
-        mMediaPlayer.start();
+        player.start();
     }
 
     public static void playSounds(int resId, boolean loop) {
         if (resId == -1 || !Config.music_on)
             return;
-        MediaPlayer mMediaPlayer = getMediaPlayer(resId);
-        mMediaPlayer.setLooping(loop);
-        mMediaPlayer.start();
+        MediaPlayer player = getMediaPlayer(resId);
+        player.setLooping(loop);
+        player.start();
     }
 
     public static void playSounds(int resId, MediaPlayer.OnCompletionListener completionListener) {
         if (resId == -1 || !Config.music_on)
             return;
-        MediaPlayer mMediaPlayer = getMediaPlayer(resId);
+        MediaPlayer player = getMediaPlayer(resId);
         if (resId == R.raw.backgroud_music) {
-            mMediaPlayer.setLooping(true);
+            player.setLooping(true);
         }
         // A looping player never completes, so the listener is attached only to one-shot sounds.
-        if (completionListener != null && !mMediaPlayer.isLooping())
-            mMediaPlayer.setOnCompletionListener(completionListener);
-        mMediaPlayer.start();
+        if (completionListener != null && !player.isLooping())
+            player.setOnCompletionListener(completionListener);
+        player.start();
     }
 
     public static void stopSounds() {

@@ -548,7 +548,7 @@ public class MainMenuActivity extends Activity implements CloseAppable {
 	};
 	App appContext;
 
-	private void initADTTTEST() {
+	private void initADBanner() {
 		// init download ad images
 		adBanner = new RelativeLayout(this);
 		adImages = new ImageView[Advertisement.NUM];

@@ -64,7 +64,7 @@ public abstract class MyFruitsActivity extends Activity {
 	private boolean payIsShowing;
 	// 支付标记 1.关闭 2.试用 3.确定
 	private int payFlag;
-	long time1;
+	long wordClickTime;
 	private long pressBackTime;
 	private final long TIME2Exit = 2000L;
 	private RelativeLayout theator;
@@ -105,12 +105,12 @@ public abstract class MyFruitsActivity extends Activity {
 	// 选择框什么的
 	private ImageView[] opCircleImgView = new ImageView[Operator.values().length];
 	private Handler writeMonitorHandler;
-	private boolean soptGrow = false;
+	private boolean stopGrow = false;
 	private RelativeLayout payLayout;
 	// 汉字是否被点击
 	private boolean isClickWord;
 	private Handler resumeDelayHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			goNextfruit.setClickable(true);
 			goPrefruit.setClickable(true);
 			goHomeImageview.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public abstract class MyFruitsActivity extends Activity {
 
 	final Handler afterWorkHandler = new Handler() {
 		public void handleMessage(Message msg) {
-			if (soptGrow) {
+			if (stopGrow) {
 				return;
 			}
 			switch (msg.what) {
@@ -195,8 +195,8 @@ public abstract class MyFruitsActivity extends Activity {
 		theator = new RelativeLayout(this);
 		LinearLayout theatorOuter = new LinearLayout(this);
 		LinearLayout.LayoutParams theatorLP = new LinearLayout.LayoutParams(
-				android.view.ViewGroup.LayoutParams.FILL_PARENT,
-				android.view.ViewGroup.LayoutParams.FILL_PARENT);
+				ViewGroup.LayoutParams.FILL_PARENT,
+				ViewGroup.LayoutParams.FILL_PARENT);
 		theator.setLayoutParams(theatorLP);
 		mainLay.addView(theatorOuter);
 		theatorOuter.setBackgroundColor(Color.WHITE);
@@ -508,7 +508,7 @@ public abstract class MyFruitsActivity extends Activity {
 	// 提示遥感的列表
 	private List<ImageView> tishiList;
 	// 各种工具提示遥感
-	private ImageView gongju1_shou, gongju2_shou, zi1_shou, zi2_zhou,
+	private ImageView gongju1_shou, gongju2_shou, zi1_shou, zi2_shou,
 			erge_shou, home_shou, pre_shou, next_shou, english_shou;
 
 	private void initShou() {
@@ -527,7 +527,7 @@ public abstract class MyFruitsActivity extends Activity {
 		zi1_shou = (ImageView) Utils.createView(this, 1,
 				Sizes.tishi_shou_width, Sizes.tishi_shou_heigth,
 				Sizes.grown_zi1_shou_width, Sizes.grown_zi1_shou_heigth);
-		zi2_zhou = (ImageView) Utils.createView(this, 1,
+		zi2_shou = (ImageView) Utils.createView(this, 1,
 				Sizes.tishi_shou_width, Sizes.tishi_shou_heigth,
 				Sizes.grown_zi2_shou_width, Sizes.grown_zi2_shou_heigth);
 		erge_shou = (ImageView) Utils.createView(this, 1,
@@ -547,7 +547,7 @@ public abstract class MyFruitsActivity extends Activity {
 				Sizes.grown_english_shou_width, Sizes.grown_english_shou_heigth);
 		zi1_shou.setBackgroundResource(R.drawable.right_shou);
 		pre_shou.setBackgroundResource(R.drawable.right_shou);
-		zi2_zhou.setBackgroundResource(R.drawable.left_shou);
+		zi2_shou.setBackgroundResource(R.drawable.left_shou);
 		next_shou.setBackgroundResource(R.drawable.left_shou);
 		gongju1_shou.setBackgroundResource(R.drawable.left_shou);
 		gongju2_shou.setBackgroundResource(R.drawable.left_shou);
@@ -557,7 +557,7 @@ public abstract class MyFruitsActivity extends Activity {
 		tishiList = new ArrayList<ImageView>();
 		theator.addView(zi1_shou);
 		theator.addView(pre_shou);
-		theator.addView(zi2_zhou);
+		theator.addView(zi2_shou);
 		theator.addView(next_shou);
 		theator.addView(gongju1_shou);
 		theator.addView(gongju2_shou);
@@ -567,7 +567,7 @@ public abstract class MyFruitsActivity extends Activity {
 		tishiList.add(gongju1_shou);
 		tishiList.add(gongju2_shou);
 		tishiList.add(zi1_shou);
-		tishiList.add(zi2_zhou);
+		tishiList.add(zi2_shou);
 		tishiList.add(erge_shou);
 		tishiList.add(home_shou);
 		tishiList.add(pre_shou);
@@ -600,7 +600,7 @@ public abstract class MyFruitsActivity extends Activity {
 		new DelayThread(resumeDelayHandler, 1500).start();
 		new DelayThread(new Handler() {
 			public void handleMessage(Message msg) {
-				recycliAnotherFruit();
+				recycleAnotherFruit();
 			};
 		}, 500).start();
 		Operator.unLockOp();
@@ -982,7 +982,7 @@ public abstract class MyFruitsActivity extends Activity {
 		fruit.stopWritingChinese(chineseImageView_2);
 		chineseImageView_2.setClickable(false);
 		chineseImageView_1.setClickable(false);
-		time1 = System.currentTimeMillis();
+		wordClickTime = System.currentTimeMillis();
 		switch (v.getId()) {
 		// 点击第一句
 		case R.imageView.fruit_chinese_1:
@@ -1028,7 +1028,7 @@ public abstract class MyFruitsActivity extends Activity {
 		if (imageview.getId() == R.imageView.fruit_chinese_1) {
 			// 停止写第一句时，换成只恢复第一句的结束回调
 			writeMonitorHandler = new Handler() {
-				public void handleMessage(android.os.Message msg) {
+				public void handleMessage(Message msg) {
 					mEndListener = new OnFrameAnimationFinishedListener() {
 						@Override
 						public void onFrameAnimFinished() {
@@ -1471,7 +1471,7 @@ public abstract class MyFruitsActivity extends Activity {
 		opCircleImgView[3] = harvestCircleImgView;
 		opCircleImgView[4] = kettleCircleImgView;
 		opCircleImgView[5] = kettleCircleImgView;
-		Operator.setoPCircleImageView(opCircleImgView);
+		Operator.setOpCircleImageView(opCircleImgView);
 
 	}
 
@@ -1495,7 +1495,7 @@ public abstract class MyFruitsActivity extends Activity {
 		}
 	}
 
-	private void recycliAnotherFruit() {
+	private void recycleAnotherFruit() {
 		new Thread() {
 			@Override
 			public void run() {
@@ -1511,7 +1511,7 @@ public abstract class MyFruitsActivity extends Activity {
 	private void ready2Exit() {
 		handler.sendEmptyMessage(TouchMoveListener.ACTION_MOVE_OUT);
 		workProgressBar.setVisibility(View.GONE);
-		soptGrow = true;
+		stopGrow = true;
 		stopWriteMonitor();
 		fruit.resetStates(null);
 		try {

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class DR {
 	// Joins all digits of the file name (extension stripped) into one number, e.g. "dao_12.png" -> 12
-	public static int getFileFromOrder(String fileName){
+	public static int getOrderFromFileName(String fileName){
 		// Only the last dot counts as the extension separator, so "a.b_3.png" keeps "a.b_3" and
 		// yields 3. Without this strip, digits in an extension would join the number: "clip_2.mp4"
 		// would give 24 instead of 2. A name with no dot is scanned whole, and ".png" alone
@@ -38,7 +38,7 @@ public class DR {
 	}
 	/**
 	 * Only the dragonfly names carry digits, giving orders 1, 2 and 3. Every home_* name gives 0
-	 * from getFileFromOrder.
+	 * from getOrderFromFileName.
 	 */
 	public static final class menu{
 		/**
@@ -59,7 +59,7 @@ public class DR {
 		public static final String home_wheat_earth = "home_wheat_earth.png";
 	}
 	/**
-	 * None of these names contain a digit, so getFileFromOrder returns 0 for each of them.
+	 * None of these names contain a digit, so getOrderFromFileName returns 0 for each of them.
 	 */
 	public static final class btn{
 		/**
@@ -95,7 +95,7 @@ public class DR {
 			public static final String corn_g_15 = "corn_g_15.png";
 			/**
 			 * Must hold the same 15 names as the constants above, in stage order. That way index k
-			 * holds the file whose getFileFromOrder value is k+1; for example, index 6 is
+			 * holds the file whose getOrderFromFileName value is k+1; for example, index 6 is
 			 * "corn_g_7.png", giving 7. The array is public, static and non-final, so a caller can
 			 * replace it or overwrite an entry for every other user. Adding a stage means adding
 			 * both a constant and an array entry.
@@ -190,9 +190,9 @@ public class DR {
 		}
 	}
 	/**
-	 * Each nested class numbers its files from 1 with no gaps, so getFileFromOrder maps a class of
-	 * N files onto 1 to N. None of these classes has a listsArr. Each list field is shared, starts
-	 * as null and is not assigned here.
+	 * Each nested class numbers its files from 1 with no gaps, so getOrderFromFileName maps a class
+	 * of N files onto 1 to N. None of these classes has a listsArr. Each list field is shared,
+	 * starts as null and is not assigned here.
 	 */
 	public static final class cnword{
 		/**

@@ -42,48 +42,48 @@ public enum Drawables {
 
 	/* 宝宝首页的各种农作物 */
 	//home_wheat.png,  home_peanut.png,  home_rice.png,  home_corn.png,  home_soybean.png
-	private static final int len1 = 4; // rice number of stage
+	private static final int stageFrames = 4; // frames of each growing stage
 	/**
-	 * Stage arrays built from len1 take four frames; outcome and food take two.
+	 * Stage arrays built from stageFrames take four frames; outcome and food take two.
 	 */
-	private static final int len2 = 2; // rice number of stage(outcome,food)
+	private static final int endStageFrames = 2; // frames of the outcome and food stages
 	public final HashMap<Fruits, String> HOME_CROPS = new HashMap<Fruits, String>();
 	
 	/* rice */
-	public String[] RICE_SEED = new String[len1];
-	public String[] RICE_SEEDLINGS = new String[len1];
-	public String[] RICE_SAPLING = new String[len1];
-	public String[] RICE_BLOSSOM = new String[len1];
-	public String[] RICE_OUTCOME = new String[len2];
-	public String[] RICE_FOOD = new String[len2];
+	public String[] RICE_SEED = new String[stageFrames];
+	public String[] RICE_SEEDLINGS = new String[stageFrames];
+	public String[] RICE_SAPLING = new String[stageFrames];
+	public String[] RICE_BLOSSOM = new String[stageFrames];
+	public String[] RICE_OUTCOME = new String[endStageFrames];
+	public String[] RICE_FOOD = new String[endStageFrames];
 	/* wheat */
-	public String[] WHEAT_SEED = new String[len1];
-	public String[]WHEAT_SEEDLINGS = new String[len1];
-	public String[]WHEAT_SAPLING = new String[len1];
-	public String[] WHEAT_BLOSSOM = new String[len1];
-	public String[] WHEAT_OUTCOME = new String[len2];
-	public String[] WHEAT_FOOD = new String[len2];
+	public String[] WHEAT_SEED = new String[stageFrames];
+	public String[]WHEAT_SEEDLINGS = new String[stageFrames];
+	public String[]WHEAT_SAPLING = new String[stageFrames];
+	public String[] WHEAT_BLOSSOM = new String[stageFrames];
+	public String[] WHEAT_OUTCOME = new String[endStageFrames];
+	public String[] WHEAT_FOOD = new String[endStageFrames];
 	/* peanut */
-	public String[] PEANUT_SEED = new String[len1];
-	public String[] PEANUT_SEEDLINGS = new String[len1];
-	public String[] PEANUT_SAPLING =new String[len1];
-	public String[] PEANUT_BLOSSOM = new String[len1];
-	public String[] PEANUT_OUTCOME = new String[len2];
-	public String[] PEANUT_FOOD = new String[len2];
+	public String[] PEANUT_SEED = new String[stageFrames];
+	public String[] PEANUT_SEEDLINGS = new String[stageFrames];
+	public String[] PEANUT_SAPLING =new String[stageFrames];
+	public String[] PEANUT_BLOSSOM = new String[stageFrames];
+	public String[] PEANUT_OUTCOME = new String[endStageFrames];
+	public String[] PEANUT_FOOD = new String[endStageFrames];
 	/* soybean */
-	public String[] SOYBEAN_SEED = new String[len1];
-	public String[] SOYBEAN_SEEDLINGS = new String[len1];
-	public String[] SOYBEAN_SAPLING = new String[len1];
-	public String[] SOYBEAN_BLOSSOM = new String[len1];
-	public String[] SOYBEAN_OUTCOME = new String[len2];
-	public String[] SOYBEAN_FOOD = new String[len2];
+	public String[] SOYBEAN_SEED = new String[stageFrames];
+	public String[] SOYBEAN_SEEDLINGS = new String[stageFrames];
+	public String[] SOYBEAN_SAPLING = new String[stageFrames];
+	public String[] SOYBEAN_BLOSSOM = new String[stageFrames];
+	public String[] SOYBEAN_OUTCOME = new String[endStageFrames];
+	public String[] SOYBEAN_FOOD = new String[endStageFrames];
 	/* corn */
-	public String[] CORN_SEED = new String[len1];
-	public String[] CORN_SEEDLINGS = new String[len1];
-	public String[] CORN_SAPLING = new String[len1];
-	public String[] CORN_BLOSSOM = new String[len1];
-	public String[] CORN_OUTCOME = new String[len2];
-	public String[] CORN_FOOD = new String[len2];
+	public String[] CORN_SEED = new String[stageFrames];
+	public String[] CORN_SEEDLINGS = new String[stageFrames];
+	public String[] CORN_SAPLING = new String[stageFrames];
+	public String[] CORN_BLOSSOM = new String[stageFrames];
+	public String[] CORN_OUTCOME = new String[endStageFrames];
+	public String[] CORN_FOOD = new String[endStageFrames];
 	
 	/* 年龄选择的图片 */
 	public String AGE_CHOOSE_ABOVE2;
@@ -202,110 +202,110 @@ public enum Drawables {
 	 */
 	public void initGrowRes() {
 		int start, end;
-		List<String> list1 = Arrays.asList(DR.grow.rice.listsArr);
+		List<String> riceFrames = Arrays.asList(DR.grow.rice.listsArr);
 		start = 0;
-		end = start + len1;
+		end = start + stageFrames;
 		// The slice has the same length as the field's array, so toArray fills that array in place
 		// rather than allocating a new one.
-		RICE_SEED = list1.subList(start, end).toArray(RICE_SEED);
+		RICE_SEED = riceFrames.subList(start, end).toArray(RICE_SEED);
 		start = 3;
-		end = start + len1;
-		RICE_SEEDLINGS = list1.subList(start, end).toArray(RICE_SEEDLINGS);
+		end = start + stageFrames;
+		RICE_SEEDLINGS = riceFrames.subList(start, end).toArray(RICE_SEEDLINGS);
 		start = 6;
-		end = start + len1;
-		RICE_SAPLING = list1.subList(start, end).toArray(RICE_SAPLING);
+		end = start + stageFrames;
+		RICE_SAPLING = riceFrames.subList(start, end).toArray(RICE_SAPLING);
 		start = 9;
-		end = start + len1;
-		RICE_BLOSSOM = list1.subList(start, end).toArray(RICE_BLOSSOM);
+		end = start + stageFrames;
+		RICE_BLOSSOM = riceFrames.subList(start, end).toArray(RICE_BLOSSOM);
 		start = 12;
-		end = start + len2;
+		end = start + endStageFrames;
 		// Outcome starts at 12, which is also blossom's last frame; food then reuses outcome's
 		// second frame at 13.
-		RICE_OUTCOME = list1.subList(start, end).toArray(RICE_OUTCOME);
+		RICE_OUTCOME = riceFrames.subList(start, end).toArray(RICE_OUTCOME);
 		start = 13;
-		end = start + len2;
-		RICE_FOOD = list1.subList(start, end).toArray(RICE_FOOD);
+		end = start + endStageFrames;
+		RICE_FOOD = riceFrames.subList(start, end).toArray(RICE_FOOD);
 
-		List<String> list2 = Arrays.asList(DR.grow.wheat.listsArr);
+		List<String> wheatFrames = Arrays.asList(DR.grow.wheat.listsArr);
 		start = 0;
-		end = start + len1;
-		WHEAT_SEED = list2.subList(start, end).toArray(WHEAT_SEED);
+		end = start + stageFrames;
+		WHEAT_SEED = wheatFrames.subList(start, end).toArray(WHEAT_SEED);
 		start = 3;
-		end = start + len1;
-		WHEAT_SEEDLINGS = list2.subList(start, end).toArray(WHEAT_SEEDLINGS);
+		end = start + stageFrames;
+		WHEAT_SEEDLINGS = wheatFrames.subList(start, end).toArray(WHEAT_SEEDLINGS);
 		start = 6;
-		end = start + len1;
-		WHEAT_SAPLING = list2.subList(start, end).toArray(WHEAT_SAPLING);
+		end = start + stageFrames;
+		WHEAT_SAPLING = wheatFrames.subList(start, end).toArray(WHEAT_SAPLING);
 		start = 9;
-		end = start + len1;
-		WHEAT_BLOSSOM = list2.subList(start, end).toArray(WHEAT_BLOSSOM);
+		end = start + stageFrames;
+		WHEAT_BLOSSOM = wheatFrames.subList(start, end).toArray(WHEAT_BLOSSOM);
 		start = 12;
-		end = start + len2;
-		WHEAT_OUTCOME = list2.subList(start, end).toArray(WHEAT_OUTCOME);
+		end = start + endStageFrames;
+		WHEAT_OUTCOME = wheatFrames.subList(start, end).toArray(WHEAT_OUTCOME);
 		start = 13;
-		end = start + len2;
-		WHEAT_FOOD = list2.subList(start, end).toArray(WHEAT_FOOD);
+		end = start + endStageFrames;
+		WHEAT_FOOD = wheatFrames.subList(start, end).toArray(WHEAT_FOOD);
 
-		List<String> list3 = Arrays.asList(DR.grow.soybean.listsArr);
+		List<String> soybeanFrames = Arrays.asList(DR.grow.soybean.listsArr);
 		start = 0;
-		end = start + len1;
-		SOYBEAN_SEED = list3.subList(start, end).toArray(SOYBEAN_SEED);
+		end = start + stageFrames;
+		SOYBEAN_SEED = soybeanFrames.subList(start, end).toArray(SOYBEAN_SEED);
 		start = 3;
-		end = start + len1;
-		SOYBEAN_SEEDLINGS = list3.subList(start, end).toArray(
+		end = start + stageFrames;
+		SOYBEAN_SEEDLINGS = soybeanFrames.subList(start, end).toArray(
 				SOYBEAN_SEEDLINGS);
 		start = 6;
-		end = start + len1;
-		SOYBEAN_SAPLING = list3.subList(start, end).toArray(SOYBEAN_SAPLING);
+		end = start + stageFrames;
+		SOYBEAN_SAPLING = soybeanFrames.subList(start, end).toArray(SOYBEAN_SAPLING);
 		start = 9;
-		end = start + len1;
-		SOYBEAN_BLOSSOM = list3.subList(start, end).toArray(SOYBEAN_BLOSSOM);
+		end = start + stageFrames;
+		SOYBEAN_BLOSSOM = soybeanFrames.subList(start, end).toArray(SOYBEAN_BLOSSOM);
 		start = 12;
-		end = start + len2;
-		SOYBEAN_OUTCOME = list3.subList(start, end).toArray(SOYBEAN_OUTCOME);
+		end = start + endStageFrames;
+		SOYBEAN_OUTCOME = soybeanFrames.subList(start, end).toArray(SOYBEAN_OUTCOME);
 		start = 13;
-		end = start + len2;
-		SOYBEAN_FOOD = list3.subList(start, end).toArray(SOYBEAN_FOOD);
+		end = start + endStageFrames;
+		SOYBEAN_FOOD = soybeanFrames.subList(start, end).toArray(SOYBEAN_FOOD);
 
-		List<String> list4 = Arrays.asList(DR.grow.corn.listsArr);
+		List<String> cornFrames = Arrays.asList(DR.grow.corn.listsArr);
 		start = 0;
-		end = start + len1;
-		CORN_SEED = list4.subList(start, end).toArray(CORN_SEED);
+		end = start + stageFrames;
+		CORN_SEED = cornFrames.subList(start, end).toArray(CORN_SEED);
 		start = 3;
-		end = start + len1;
-		CORN_SEEDLINGS = list4.subList(start, end).toArray(CORN_SEEDLINGS);
+		end = start + stageFrames;
+		CORN_SEEDLINGS = cornFrames.subList(start, end).toArray(CORN_SEEDLINGS);
 		start = 6;
-		end = start + len1;
-		CORN_SAPLING = list4.subList(start, end).toArray(CORN_SAPLING);
+		end = start + stageFrames;
+		CORN_SAPLING = cornFrames.subList(start, end).toArray(CORN_SAPLING);
 		start = 9;
-		end = start + len1;
-		CORN_BLOSSOM = list4.subList(start, end).toArray(CORN_BLOSSOM);
+		end = start + stageFrames;
+		CORN_BLOSSOM = cornFrames.subList(start, end).toArray(CORN_BLOSSOM);
 		start = 12;
-		end = start + len2;
-		CORN_OUTCOME = list4.subList(start, end).toArray(CORN_OUTCOME);
+		end = start + endStageFrames;
+		CORN_OUTCOME = cornFrames.subList(start, end).toArray(CORN_OUTCOME);
 		start = 13;
-		end = start + len2;
-		CORN_FOOD = list4.subList(start, end).toArray(CORN_FOOD);
+		end = start + endStageFrames;
+		CORN_FOOD = cornFrames.subList(start, end).toArray(CORN_FOOD);
 		
-		List<String> list5 = Arrays.asList(DR.grow.peanut.listsArr);
+		List<String> peanutFrames = Arrays.asList(DR.grow.peanut.listsArr);
 		start = 0;
-		end = start + len1;
-		PEANUT_SEED = list5.subList(start, end).toArray(PEANUT_SEED);
+		end = start + stageFrames;
+		PEANUT_SEED = peanutFrames.subList(start, end).toArray(PEANUT_SEED);
 		start = 3;
-		end = start + len1;
-		PEANUT_SEEDLINGS = list5.subList(start, end).toArray(PEANUT_SEEDLINGS);
+		end = start + stageFrames;
+		PEANUT_SEEDLINGS = peanutFrames.subList(start, end).toArray(PEANUT_SEEDLINGS);
 		start = 6;
-		end = start + len1;
-		PEANUT_SAPLING = list5.subList(start, end).toArray(PEANUT_SAPLING);
+		end = start + stageFrames;
+		PEANUT_SAPLING = peanutFrames.subList(start, end).toArray(PEANUT_SAPLING);
 		start = 9;
-		end = start + len1;
-		PEANUT_BLOSSOM = list5.subList(start, end).toArray(PEANUT_BLOSSOM);
+		end = start + stageFrames;
+		PEANUT_BLOSSOM = peanutFrames.subList(start, end).toArray(PEANUT_BLOSSOM);
 		start = 12;
-		end = start + len2;
-		PEANUT_OUTCOME = list5.subList(start, end).toArray(PEANUT_OUTCOME);
+		end = start + endStageFrames;
+		PEANUT_OUTCOME = peanutFrames.subList(start, end).toArray(PEANUT_OUTCOME);
 		start = 13;
-		end = start + len2;
-		PEANUT_FOOD = list5.subList(start, end).toArray(PEANUT_FOOD);
+		end = start + endStageFrames;
+		PEANUT_FOOD = peanutFrames.subList(start, end).toArray(PEANUT_FOOD);
 	}
 
 	public void initCnRes() {
@@ -454,7 +454,7 @@ public enum Drawables {
 		for(int i=0;i<fileArr.length;i++){
 			files[i] = new File(fileArr[i]);
 			fileNameArr[i] = files[i].getName();
-			int num = compareString(fileNameArr[i]);
+			int num = getOrderFromFileName(fileNameArr[i]);
 			System.out.println(fileNameArr[i]+"   "+i+"   "+num);
 			// Two files whose names give the same number share one key, and the later one replaces
 			// the earlier.
@@ -487,7 +487,7 @@ public enum Drawables {
 	 * "run_12.png" gives 12, "a1b2.png" gives 12 and "f_007.png" gives 7. A name with no digits
 	 * gives 0.
 	 */
-	private synchronized static int compareString(String original){
+	private synchronized static int getOrderFromFileName(String original){
 		if(original.contains(".")){
 			original = original.substring(0,original.lastIndexOf("."));
 		}
@@ -584,12 +584,12 @@ public enum Drawables {
 	 * call; the original is left unrecycled and nothing is cached. Non-right angles widen the
 	 * bounds to fit the rotated image.
 	 */
-	public static Drawable rotateDrawable(BitmapDrawable drawable, int anagle) {
+	public static Drawable rotateDrawable(BitmapDrawable drawable, int angle) {
 		if (drawable == null) {
 			return null;
 		}
 		Matrix matrix = new Matrix();
-		matrix.postRotate(anagle);
+		matrix.postRotate(angle);
 		// Drawable => Bitmap
 		// resizedBitmap => Drawable
 		Bitmap bitmapOri = drawable.getBitmap();
@@ -599,23 +599,23 @@ public enum Drawables {
 		return bdnew;
 	}
 
-	public static Drawable rotateDrawable(String fileName, int anagle) {
+	public static Drawable rotateDrawable(String fileName, int angle) {
 		if (fileName == null) {
 			return null;
 		}
 		// Rotated copies share the asset cache under a key such as "home_rice.png_r_90". Each
 		// distinct angle therefore adds another entry.
-		BitmapDrawable bmd = (BitmapDrawable) drawableAssetsCache.get(fileName+"_r_"+anagle);
+		BitmapDrawable bmd = (BitmapDrawable) drawableAssetsCache.get(fileName+"_r_"+angle);
 		if(bmd == null){
 			BitmapDrawable drawable = (BitmapDrawable) Drawables
 					.getDrawableFromFilename(fileName);
 			Matrix matrix = new Matrix();
-			matrix.postRotate(anagle);
+			matrix.postRotate(angle);
 			Bitmap bitmapOri = drawable.getBitmap();
 			Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOri, 0, 0,
 					bitmapOri.getWidth(), bitmapOri.getHeight(), matrix, true);
 			bmd = new BitmapDrawable(resizedBitmap);
-			drawableAssetsCache.put(fileName+"_r_"+anagle, bmd);
+			drawableAssetsCache.put(fileName+"_r_"+angle, bmd);
 		}
 		return bmd;
 	}

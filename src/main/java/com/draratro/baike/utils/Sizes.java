@@ -90,25 +90,25 @@ public class Sizes {
 
     // 通过屏幕宽高，设置缩放比例
     public static void initSizes(int w, int h) {
-        // Resets every scaled field to its 1920x1080 base first. getWidth and getHeight multiply
-        // fields in place, so without this reset a second call would scale values that were
-        // already scaled: 552 at ratio 0.5 would become 276 and then 138.
-        initSizes480_800();
+        // Resets every scaled field to its 1920x1080 base first. scaleWidths and scaleHeights
+        // multiply fields in place, so without this reset a second call would scale values that
+        // were already scaled: 552 at ratio 0.5 would become 276 and then 138.
+        initBaseSizes();
         // Widths and heights use separate ratios, real width over 1920 and real height over 1080.
         // When the adapter's real size is not 16:9, images change their aspect ratio.
-        getWidth(w);
-        getHeight(h);
+        scaleWidths(w);
+        scaleHeights(h);
         Drawables.drawables.initAgeChooseDrawablesFileName();
         // Text sizes are chosen from the raw h passed in, not from the adapter height used for
         // scaling.
         resizeText(w, h);
     }
     // 基准分辨率
-    private static void initSizes480_800() {
+    private static void initBaseSizes() {
         // 标准分辨率
         screenWidth = 1920;
-        // screenWidth and screenHeight hold the base 1920x1080 only until getWidth and getHeight
-        // overwrite them with the arguments of initSizes.
+        // screenWidth and screenHeight hold the base 1920x1080 only until scaleWidths and
+        // scaleHeights overwrite them with the arguments of initSizes.
         screenHeight = 1080;
 
         ad_banner_width = 380;
@@ -433,7 +433,7 @@ public class Sizes {
 
 
         ad_original_top = 400;
-        // Negative base value. getWidth keeps it at or below zero after scaling.
+        // Negative base value. scaleWidths keeps it at or below zero after scaling.
         ad_original_left = -330;
 
         animal_top = 420;
@@ -517,7 +517,7 @@ public class Sizes {
         dragonFly_coordX = 400;
         dragonFly_coordY = 250;
 
-        // Reset here because getWidth multiplies it in place. At width ratio 0.5, 0.08 becomes
+        // Reset here because scaleWidths multiplies it in place. At width ratio 0.5, 0.08 becomes
         // 0.04.
         dragonfly_lMoveVelocity = (float) 0.08;
 
@@ -553,13 +553,13 @@ public class Sizes {
         top_peanut_Y = 242;
 
 
-        // Reset for the same reason as dragonfly_lMoveVelocity: getWidth scales it in place.
+        // Reset for the same reason as dragonfly_lMoveVelocity: scaleWidths scales it in place.
         NORMALVelocity = (float) 0.08;
 
     }
 
     // 按照当前分辨率获取所有资源的宽度
-    private static void getWidth(int pWidth) {
+    private static void scaleWidths(int pWidth) {
         // Horizontal values are scaled by the adapter's real width over 1920, not by pWidth, which
         // only sets screenWidth. With a real width of 960 the ratio is 0.5, so rice_menu_width 552
         // becomes 276. Each cast truncates toward zero: 65 at ratio 0.7 gives 45.
@@ -671,7 +671,7 @@ public class Sizes {
         grown_zi1_shou_width = (int) (grown_zi1_shou_width * ration);
         grown_zi2_shou_width = (int) (grown_zi2_shou_width * ration);
 
-        // Only X values are scaled here; the matching Y values are scaled in getHeight with the
+        // Only X values are scaled here; the matching Y values are scaled in scaleHeights with the
         // height ratio.
         water_rice_coordX = (int) (water_rice_coordX * ration);
         water_soybean_coordX = (int) (water_soybean_coordX * ration);
@@ -686,7 +686,7 @@ public class Sizes {
         harvest_peanut_coordX = (int) (harvest_peanut_coordX * ration);
 
         kettle_range_width = (int) (kettle_range_width * ration);
-        // These box corners were derived from base values in initSizes480_800 and are scaled as
+        // These box corners were derived from base values in initBaseSizes and are scaled as
         // they stand, not rebuilt from the scaled centre and width.
         rice_touchevent_kettle_X = (int) (rice_touchevent_kettle_X * ration);
         wheat_touchevent_kettle_X = (int) (wheat_touchevent_kettle_X * ration);
@@ -797,7 +797,7 @@ public class Sizes {
     }
 
     // 获取高度
-    private static void getHeight(int pHeight) {
+    private static void scaleHeights(int pHeight) {
         // Vertical values are scaled by the adapter's real height over 1080. With a real height of
         // 540 the ratio is 0.5: rice_menu_height 386 becomes 193, and rope_top 105 becomes 52
         // after truncating 52.5.
@@ -921,7 +921,7 @@ public class Sizes {
 
         kettle_range_height = (int) (kettle_range_height * ration);
 
-        // Scaled as they stand, like the X corners in getWidth.
+        // Scaled as they stand, like the X corners in scaleWidths.
         rice_touchevent_kettle_Y = (int) (rice_touchevent_kettle_Y * ration);
         wheat_touchevent_kettle_Y = (int) (wheat_touchevent_kettle_Y * ration);
         corn_touchevent_kettle_Y = (int) (corn_touchevent_kettle_Y * ration);
@@ -1091,12 +1091,12 @@ public class Sizes {
     public static int ad_banner_height ;
 
     /**
-     * Scaled by the height ratio in getHeight.
+     * Scaled by the height ratio in scaleHeights.
      */
     public static int ad_original_top ;
 
     /**
-     * Stays at or below zero after getWidth, for example -165 at ratio 0.5.
+     * Stays at or below zero after scaleWidths, for example -165 at ratio 0.5.
      */
     public static int ad_original_left ;
 
