@@ -883,15 +883,13 @@ public enum Animal {
 	}
 
 	public void playFallSound() {
-		int resId = R.raw.fall;
-		Sounds.playSounds(resId, true);
+		Sounds.playSounds(R.raw.fall, true);
 	}
 
 	public void playTripSound() {
-		int resId = R.raw.trip;
 		// Background music resumes after the trip sound, and the listener is cleared so that
 		// happens only once.
-		Sounds.playSounds(resId, new MediaPlayer.OnCompletionListener() {
+		Sounds.playSounds(R.raw.trip, new MediaPlayer.OnCompletionListener() {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
@@ -903,8 +901,7 @@ public enum Animal {
 	}
 
 	public void playSleepSound() {
-		int resId = R.raw.sleep;
-		Sounds.playSounds(resId, true);
+		Sounds.playSounds(R.raw.sleep, true);
 	}
 
 	private boolean isSleep = false;

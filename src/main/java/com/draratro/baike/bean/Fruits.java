@@ -180,7 +180,6 @@ public enum Fruits {
 	private void initGrowAnimaitons() {
 		if (growFrameAnims == null) {
 			growFrameAnims = new HashMap<Integer, AnimationDrawable>();
-			App app = App.getSingleIns();
 			switch (this) {
 			case rice:
 				break;

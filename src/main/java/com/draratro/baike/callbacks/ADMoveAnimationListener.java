@@ -56,10 +56,9 @@ public class ADMoveAnimationListener implements Animation.AnimationListener {
 				animal_img.setClickable(true);
 				int[] adBannerLocation = new int[2];
 				adBanner.getLocationOnScreen(adBannerLocation);
-				int originalTop = Sizes.ad_original_top;
 				Animal.ferret.randomRun();
 				Utils.resetCoordinate(adBanner, displacement[0],
-						originalTop);
+						Sizes.ad_original_top);
 			} else {
 				// Shown: the ferret cannot be touched while the ad is up.
 				Animal.ferret.setExistAdv(true);

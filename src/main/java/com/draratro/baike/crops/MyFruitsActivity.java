@@ -888,7 +888,6 @@ public abstract class MyFruitsActivity extends Activity {
 		}
 
 		stopWriteMonitor();
-		Fruits gotoFruit = null;
 		Class<?> classObj = null;
 		Fruits goFruit;
 		switch (v.getId()) {
@@ -935,14 +934,12 @@ public abstract class MyFruitsActivity extends Activity {
 		default:
 			return;
 		}
-		gotoFruit = goFruit;
 		if (classObj != null) {
 			if (goFruit != null) {
-				final Fruits gotoFruit_ = gotoFruit;
-				gotoFruit.playPinyin(new OnCompletionListener() {
+				goFruit.playPinyin(new OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
-						gotoFruit_.playGrowGuideSounds();
+						goFruit.playGrowGuideSounds();
 					}
 				});
 			}

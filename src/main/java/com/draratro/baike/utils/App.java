@@ -103,8 +103,7 @@ public class App extends SingletonAppContext {
 		if (ctx == null)
 			throw new IllegalArgumentException();
 
-		Resources res = ctx.getResources();
-		return res;
+		return ctx.getResources();
 	}
 	
     //加载动物动作所有过程帧的图片文件并且保存起来

@@ -467,7 +467,6 @@ public enum Drawables {
 		String type = fileNameArr[0].substring(fileNameArr[0].lastIndexOf(".")); //末尾类型
 		System.out.println(type);
 		
-		int index = 1;
 		// Walks every number from min to max and skips gaps. With files 1, 2 and 5, it loads three
 		// drawables, in that order.
 		for(int i=min;i<max+1;i++){
@@ -477,7 +476,6 @@ public enum Drawables {
 				if(drawable!=null){
 					list.add(drawable);
 				}
-				index++;
 			}
 		}
 		return list;
@@ -554,15 +552,14 @@ public enum Drawables {
 		for (int i = startIndex; i < endIndex + 1; i++) {
 			String filename = fileNames[i];
 			if (filename != null) {
-				HashMap<String, Drawable> cache = drawableAssetsCache;
-				Drawable drawable = cache.get(filename);
+				Drawable drawable = drawableAssetsCache.get(filename);
 				if (drawable != null) {
 					try {
 						System.out.println("recycle name = " + filename);
 						recycleDrawable((BitmapDrawable) drawable);
 						// Removed only after recycling succeeds. If the cast or recycle throws,
 						// the exception is swallowed and the entry stays cached.
-						cache.remove(filename);
+						drawableAssetsCache.remove(filename);
 					} catch (Exception e) {
 					}
 				}
@@ -595,8 +592,7 @@ public enum Drawables {
 		Bitmap bitmapOri = drawable.getBitmap();
 		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOri, 0, 0,
 				bitmapOri.getWidth(), bitmapOri.getHeight(), matrix, true);
-		BitmapDrawable bdnew = new BitmapDrawable(resizedBitmap);
-		return bdnew;
+		return new BitmapDrawable(resizedBitmap);
 	}
 
 	public static Drawable rotateDrawable(String fileName, int angle) {

@@ -1500,10 +1500,4 @@ public class Sizes {
     public static int top_soybean_Y ;
     public static int top_corn_Y ;
     public static int top_peanut_Y ;
-
-
-    public static final class R_480_800 {
-    }
-
-
 }
