@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 
-/** The decryption library (issue 4): the service and its demo screen. */
+/** The decryption library: the service and its demo screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityServiceTest {
 	private final SecurityService service = SecurityService.getInstance();

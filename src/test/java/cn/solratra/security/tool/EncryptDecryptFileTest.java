@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The file tool (issue 4), from Java and from a shell. */
+/** The file tool, from Java and from a shell. */
 public class EncryptDecryptFileTest {
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.List;
 
-/** The crop screens (issue 3), each opened from the main menu as the app does. */
+/** The crop screens, each opened from the main menu as the app does. */
 @RunWith(RobolectricTestRunner.class)
 public class CropScreenTest extends AppTestSupport {
 	private static final int[][] NAMES = { { R.string.rice_pinyin_1, R.string.rice_pinyin_2, R.string.rice_song },

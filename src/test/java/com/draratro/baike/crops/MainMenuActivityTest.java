@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** The main menu (issue 2). Its first test is the app's start: `mvn -B test -Dtest=MainMenuActivityTest`. */
+/** The main menu. Its first test is the app's start: `mvn -B test -Dtest=MainMenuActivityTest`. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest extends AppTestSupport {
 

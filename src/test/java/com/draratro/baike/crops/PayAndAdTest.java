@@ -29,7 +29,7 @@ import java.util.List;
 
 import tv.huan.sdk.pay2.jar.HuanPayManager;
 
-/** The pay dialog on the billing stand-in, and the ad fetch from a local ad server (issue 5). */
+/** The pay dialog on the billing stand-in, and the ad fetch from a local ad server. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAndAdTest extends AppTestSupport {
 	private HttpServer server;
