@@ -44,7 +44,7 @@ public enum Fruits {
 	private GrowStates growStates;
 	private int catchBug_X,catchBug_Y;//捕捉害虫
 	private int waterX, waterY;
-	private int harvet_fruit_X, harvet_fruit_Y;
+	private int harvest_fruit_X, harvest_fruit_Y;
 	private int harvestExperience = 0;
 	private int cookExperience = 0;
 	
@@ -94,12 +94,12 @@ public enum Fruits {
 	 */
 	public int getEventX() {
 		return currentOperator==Operator.pesticide? catchBug_X : ((currentOperator == Operator.harvest
-				|| currentOperator == Operator.cook) ? harvet_fruit_X : waterX);
+				|| currentOperator == Operator.cook) ? harvest_fruit_X : waterX);
 	}
 
 	public int getEventY() {
 		return currentOperator==Operator.pesticide? catchBug_Y : ((currentOperator == Operator.harvest
-				|| currentOperator == Operator.cook) ? harvet_fruit_Y : waterY);
+				|| currentOperator == Operator.cook) ? harvest_fruit_Y : waterY);
 	}
 
 	public int getWatered() {
@@ -177,7 +177,7 @@ public enum Fruits {
 	}
 
 	/** 初始化每个农作物成长图片资源 Map容器来维护 */
-	private void initGrowAnimaitons() {
+	private void initGrowAnimations() {
 		if (growFrameAnims == null) {
 			growFrameAnims = new HashMap<Integer, AnimationDrawable>();
 			switch (this) {
@@ -352,7 +352,7 @@ public enum Fruits {
 				canoperator = operator==Operator.kettle||operator==Operator.manure;
 			}
 			break;
-		case GrowStates.SEEDlINGS:
+		case GrowStates.SEEDLINGS:
 			if (this==rice) {
 				canoperator = operator==Operator.manure;
 			}else {
@@ -525,9 +525,9 @@ public enum Fruits {
 			catchBug_X = Sizes.rice_catchbug_X;
 			catchBug_Y = Sizes.rice_catchbug_Y;
 			
-			harvet_fruit_X = Sizes.harvest_rice_coordX;
+			harvest_fruit_X = Sizes.harvest_rice_coordX;
 			
-			harvet_fruit_Y = Sizes.harvest_rice_coordY;
+			harvest_fruit_Y = Sizes.harvest_rice_coordY;
 			
 			left = Sizes.rice_touchevent_kettle_X;
 			
@@ -604,8 +604,8 @@ public enum Fruits {
 			waterY = Sizes.water_wheat_coordY;
 			catchBug_X = Sizes.wheat_catchbug_X;
 			catchBug_Y = Sizes.wheat_catchbug_Y;
-			harvet_fruit_X = Sizes.harvest_wheat_coordX;
-			harvet_fruit_Y = Sizes.harvest_wheat_coordY;
+			harvest_fruit_X = Sizes.harvest_wheat_coordX;
+			harvest_fruit_Y = Sizes.harvest_wheat_coordY;
 			
 			left = Sizes.wheat_touchevent_kettle_X;
 	
@@ -684,8 +684,8 @@ public enum Fruits {
 			waterY = Sizes.water_corn_coordY;
 			catchBug_X = Sizes.corn_catchbug_X;
 			catchBug_Y = Sizes.corn_catchbug_Y;
-			harvet_fruit_X = Sizes.harvest_apple_coordX;
-			harvet_fruit_Y = Sizes.harvest_apple_coordY;
+			harvest_fruit_X = Sizes.harvest_apple_coordX;
+			harvest_fruit_Y = Sizes.harvest_apple_coordY;
 			
 
 			left = Sizes.corn_touchevent_kettle_X;
@@ -767,8 +767,8 @@ public enum Fruits {
 			waterY = Sizes.water_peanut_coordY;
 			catchBug_X = Sizes.peanut_catchbug_X;
 			catchBug_Y = Sizes.peanut_catchbug_Y;
-			harvet_fruit_X = Sizes.harvest_peanut_coordX;
-			harvet_fruit_Y = Sizes.harvest_peanut_coordY;
+			harvest_fruit_X = Sizes.harvest_peanut_coordX;
+			harvest_fruit_Y = Sizes.harvest_peanut_coordY;
 			
 			left = Sizes.peanut_touchevent_kettle_X;
 	
@@ -853,9 +853,9 @@ public enum Fruits {
 			
 			catchBug_Y = Sizes.soybean_catchbug_Y;
 			
-			harvet_fruit_X = Sizes.harvest_soybean_coordX;
+			harvest_fruit_X = Sizes.harvest_soybean_coordX;
 			
-			harvet_fruit_Y = Sizes.harvest_soybean_coordY;
+			harvest_fruit_Y = Sizes.harvest_soybean_coordY;
 			left = Sizes.soybean_touchevent_kettle_X;
 	
 			top = Sizes.soybean_touchevent_kettle_Y;
@@ -1011,7 +1011,7 @@ public enum Fruits {
 		case GrowStates.SEED:
 			canGrow = growStates.getWatered() + growStates.getManure() >= GrowStates.MAX_PROGRESS;
 			break;
-		case GrowStates.SEEDlINGS:
+		case GrowStates.SEEDLINGS:
 			canGrow = growStates.getWatered() + growStates.getManure() >= GrowStates.MAX_PROGRESS;
 			break;
 		case GrowStates.SAPLING:

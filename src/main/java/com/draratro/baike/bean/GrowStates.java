@@ -8,7 +8,7 @@ import com.draratro.baike.utils.Config;
  */
 public class GrowStates {
 	public static final int SEED 		= 0;
-	public static final int SEEDlINGS 	= 1;
+	public static final int SEEDLINGS 	= 1;
 	public static final int SAPLING 	= 2;
 	public static final int BLOSSOM 	= 3;
 	public static final int OUTCOME 	= 4;
@@ -149,7 +149,7 @@ public class GrowStates {
 	public int getGuideSoundsResId(Fruits fruit) {
 		if(fruit==null)
 			throw new IllegalArgumentException();
-		// At least 8 entries are needed. Rice has its own sounds for SEED and SEEDlINGS. A value
+		// At least 8 entries are needed. Rice has its own sounds for SEED and SEEDLINGS. A value
 		// outside SEED to FOOD returns 0.
 		final int[] guideSounds = Sounds.getGuideSounds();
 		int resId = 0;
@@ -160,7 +160,7 @@ public class GrowStates {
 			else
 				resId = guideSounds[1];
 			break;
-		case SEEDlINGS:
+		case SEEDLINGS:
 			if(fruit==Fruits.rice)
 				resId = guideSounds[2];
 			else

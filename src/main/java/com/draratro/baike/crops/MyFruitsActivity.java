@@ -1121,7 +1121,7 @@ public abstract class MyFruitsActivity extends Activity {
 							setTishi(0);
 						switch (fruit.getGrowStates().getValue()) {
 						case GrowStates.SEED:
-						case GrowStates.SEEDlINGS:
+						case GrowStates.SEEDLINGS:
 						case GrowStates.SAPLING:
 							curOper = Operator.manure;
 							break;
@@ -1240,7 +1240,7 @@ public abstract class MyFruitsActivity extends Activity {
 							curOper = Operator.kettle;
 						}
 						break;
-					case GrowStates.SEEDlINGS:
+					case GrowStates.SEEDLINGS:
 						if (fruit == Fruits.rice) {
 							curOper = Operator.manure;
 						} else {

@@ -92,7 +92,7 @@ public class GrowRulesTest {
 	@Test
 	public void stagesRunFromSeedToFoodAndStartAgain() {
 		GrowStates states = new GrowStates();
-		for (int stage = GrowStates.SEEDlINGS; stage <= GrowStates.FOOD; stage++) {
+		for (int stage = GrowStates.SEEDLINGS; stage <= GrowStates.FOOD; stage++) {
 			states.grow();
 			assertEquals(stage, states.getValue());
 		}

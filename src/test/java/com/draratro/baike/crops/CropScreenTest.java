@@ -152,7 +152,7 @@ public class CropScreenTest extends AppTestSupport {
 		case GrowStates.SEED:
 			return rice ? new int[] { R.raw.need_water_seed_3, R.raw.need_water_seed_3 }
 					: new int[] { R.raw.need_water_seed_1, R.raw.need_water_seed_2 };
-		case GrowStates.SEEDlINGS:
+		case GrowStates.SEEDLINGS:
 			return rice ? new int[] { R.raw.need_water_seedlings_3, R.raw.need_water_seedlings_3 }
 					: new int[] { R.raw.need_water_seedlings_1, R.raw.need_water_seedlings_2 };
 		case GrowStates.SAPLING:
@@ -283,7 +283,7 @@ public class CropScreenTest extends AppTestSupport {
 		int inX = (area.getLeft() + area.getRight()) / 2;
 		int inY = (area.getTop() + area.getBottom()) / 2;
 		drag(kettle, inX, inY, false);
-		waitForStage(Fruits.corn, GrowStates.SEEDlINGS);
+		waitForStage(Fruits.corn, GrowStates.SEEDLINGS);
 
 		android.widget.ProgressBar bar = field(screen, "workProgressBar");
 		drag(kettle, inX, inY, false);
@@ -294,7 +294,7 @@ public class CropScreenTest extends AppTestSupport {
 		long until = System.currentTimeMillis() + 1000;
 		waitFor("a second", () -> System.currentTimeMillis() > until);
 		assertTrue(stopped < 100);
-		assertEquals(GrowStates.SEEDlINGS, Fruits.corn.getGrowStates().getValue());
+		assertEquals(GrowStates.SEEDLINGS, Fruits.corn.getGrowStates().getValue());
 		// A step that the worker had under way as it was stopped may still land.
 		assertTrue(Fruits.corn.getCurrentOpProgress() - stopped <= GrowStates.opStepValue(Operator.kettle));
 		assertEquals(View.INVISIBLE, bar.getVisibility());
@@ -393,6 +393,6 @@ public class CropScreenTest extends AppTestSupport {
 		// The water point's height is 745 on the 1920x1080 design, scaled by the height alone.
 		assertEquals((int) (745 * heightRatio), kettle.getTop());
 		// The tools are shared by all screens: let this work end before the next test.
-		waitForStage(Fruits.peanut, GrowStates.SEEDlINGS);
+		waitForStage(Fruits.peanut, GrowStates.SEEDLINGS);
 	}
 }
