@@ -139,8 +139,8 @@ public enum Fruits {
 		// ms and the follow-up runs after 250 * 9 = 2250 ms, one frame past the end.
 		int timePerFrame = GrowTime / growDraws.size();
 		int delayTime = timePerFrame * (growDraws.size() + 1);
-		// In OUTCOME and FRUIT each frame is held for 500 ms and the follow-up fires 550 ms after the
-		// start, whatever the frame count.
+		// In OUTCOME and FRUIT each frame is held for 500 ms and the follow-up fires 550 ms after
+		// the start, whatever the frame count.
 		if (growStates.getValue() == GrowStates.OUTCOME || growStates.getValue() == GrowStates.FRUIT) {
 			timePerFrame = 500;
 			delayTime = 550;

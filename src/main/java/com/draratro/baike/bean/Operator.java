@@ -126,9 +126,9 @@ public enum Operator {
     }
 
     /**
-     * Sends 0 when the move begins and ACTION_MOVE_IN on arrival. The offsets are relative to the original
-     * margins: a left margin of 50 and an event x of 300 give toX 250. The image view and the
-     * original layout params must be set first.
+     * Sends 0 when the move begins and ACTION_MOVE_IN on arrival. The offsets are relative to the
+     * original margins: a left margin of 50 and an event x of 300 give toX 250. The image view and
+     * the original layout params must be set first.
      */
     public void goToOperator(Fruits fruit) {
         sendMsg(0, null);

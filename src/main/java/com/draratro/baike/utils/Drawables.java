@@ -16,8 +16,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Single-constant enum used as the holder for asset file names; the two caches are static, so
@@ -454,7 +452,7 @@ public enum Drawables {
 		for(int i=0;i<fileArr.length;i++){
 			files[i] = new File(fileArr[i]);
 			fileNameArr[i] = files[i].getName();
-			int num = getOrderFromFileName(fileNameArr[i]);
+			int num = DR.getOrderFromFileName(fileNameArr[i]);
 			System.out.println(fileNameArr[i]+"   "+i+"   "+num);
 			// Two files whose names give the same number share one key, and the later one replaces
 			// the earlier.
@@ -479,24 +477,6 @@ public enum Drawables {
 			}
 		}
 		return list;
-	}
-	/**
-	 * Joins every digit of the name, with the extension removed first, into one int. For example,
-	 * "run_12.png" gives 12, "a1b2.png" gives 12 and "f_007.png" gives 7. A name with no digits
-	 * gives 0.
-	 */
-	private synchronized static int getOrderFromFileName(String original){
-		if(original.contains(".")){
-			original = original.substring(0,original.lastIndexOf("."));
-		}
-		Pattern pe = Pattern.compile("\\d");
-		Matcher m = pe.matcher(original);
-		int num = 0;
-		while(m.find()){
-			String nums = m.group(0);
-			num = num * 10 +Integer.valueOf(nums);
-		}
-		return num;
 	}
 
 	/**
